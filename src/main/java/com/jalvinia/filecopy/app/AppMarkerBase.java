@@ -1,0 +1,7 @@
+package com.jalvinia.filecopy.app;
+
+/**
+ * Empty abstract type with no members; it cannot be instantiated.
+ */
+public abstract class AppMarkerBase {
+}
