@@ -24,7 +24,7 @@ import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import qrcode.QrCodeUtils;
+import com.king.zxing.util.CodeUtils;
 
 /**
  * Screen that shows a QR code for pairing a receiver and starts the file send service; moves on to
@@ -40,8 +40,8 @@ public class CodeActivity extends BaseActivity implements EasyPermissions.Permis
     }
 
     /**
-     * Location permissions are requested before reading the Wi-Fi name below; without them the
-     * name lookup is treated as failed.
+     * Location permissions are requested before reading the Wi-Fi BSSID below; without them the
+     * lookup is treated as failed.
      */
     private String[] permissions = new String[]{
             Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -66,15 +66,14 @@ public class CodeActivity extends BaseActivity implements EasyPermissions.Permis
             } else {
                 // 已经有权限，进行相应操作
                 String ip = Utils.getIpAddress(getContext());
-                String wifiName = Utils.getWifiName(getContext());
-                // An empty Wi-Fi name stops here, so no QR code is shown and the send service is
+                String wifiName = Utils.getWifiBssid(getContext());
+                // An empty BSSID stops here, so no QR code is shown and the send service is
                 // not started.
                 if (TextUtils.isEmpty(wifiName)) {
-                    ToastUtils.showToast("获取wifi信息失败，请检查您的网络");
+                    ToastUtils.showLongToast("获取wifi信息失败，请检查您的网络");
                     return;
                 }
-                // QR payload is "ip,wifiName"; a comma inside the Wi-Fi name would make the text
-                // ambiguous for anyone splitting on commas.
+                // QR payload is "ip,bssid"; the receiver compares the BSSID with its own Wi-Fi's.
                 generateQrCodeAsync(ip + "," + wifiName);
                 Intent intent = new Intent(getContext(), FileSendService.class);
                 startService(intent);
@@ -83,11 +82,11 @@ public class CodeActivity extends BaseActivity implements EasyPermissions.Permis
             // With no network a fixed placeholder payload is still encoded, so the image view is
             // not left blank.
             generateQrCodeAsync("噗哈哈,123");
-            ToastUtils.showToast("当前网络不可用");
+            ToastUtils.showLongToast("当前网络不可用");
         }
         // The observer is registered on every path, including while the permission request is
         // still pending, so a "linksucc" event always leads to the send screen.
-        LiveDataBus.getInstance().with("linksucc", String.class).observeEvent((BaseActivity) getContext(), new Observer<String>() {
+        LiveDataBus.get().with("linksucc", String.class).observeEvent((BaseActivity) getContext(), new Observer<String>() {
             @Override
             public void onChanged(String linkNum) {
                 Intent intent = new Intent(getContext(), FaSongActivity.class);
@@ -109,9 +108,9 @@ public class CodeActivity extends BaseActivity implements EasyPermissions.Permis
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // 已经有权限，进行相应操作
         String ip = Utils.getIpAddress(getContext());
-        String wifiName = Utils.getWifiName(getContext());
+        String wifiName = Utils.getWifiBssid(getContext());
         if (TextUtils.isEmpty(wifiName)) {
-            ToastUtils.showToast("获取wifi信息失败，请检查您的网络");
+            ToastUtils.showLongToast("获取wifi信息失败，请检查您的网络");
             return;
         }
         generateQrCodeAsync(ip + "," + wifiName);
@@ -129,7 +128,7 @@ public class CodeActivity extends BaseActivity implements EasyPermissions.Permis
 
     private void generateQrCode(String content) {
         // 600 is the requested bitmap size passed to the encoder.
-        final Bitmap qrCode = QrCodeUtils.createQrCode(content, 600);
+        final Bitmap qrCode = CodeUtils.createQRCode(content, 600);
         runOnUiThread(() -> showQrCode(qrCode));
     }
 
@@ -139,15 +138,15 @@ public class CodeActivity extends BaseActivity implements EasyPermissions.Permis
         // selection list, so the next session starts empty.
         Intent intent = new Intent(getContext(), FileSendService.class);
         stopService(intent);
-        CommonDataCacheUtils.setTotalSize(0L);
-        CommonDataCacheUtils.setSentSize(0L);
-        CommonDataCacheUtils.setSendTime(0L);
-        CommonDataCacheUtils.setMusicList(null);
-        CommonDataCacheUtils.setVideoList(null);
-        CommonDataCacheUtils.setDocList(null);
-        CommonDataCacheUtils.setPictureList(null);
-        CommonDataCacheUtils.setAppList(null);
-        CommonDataCacheUtils.setContactList(null);
+        CommonDataCacheUtils.setAllFileSize(0L);
+        CommonDataCacheUtils.setAllFileCount(0L);
+        CommonDataCacheUtils.setAllFileTime(0L);
+        CommonDataCacheUtils.saveSelectMusic(null);
+        CommonDataCacheUtils.saveSelectVideo(null);
+        CommonDataCacheUtils.saveSelectDoc(null);
+        CommonDataCacheUtils.saveSelectPic(null);
+        CommonDataCacheUtils.saveSelectApp(null);
+        CommonDataCacheUtils.saveSelectMobile(null);
         super.onBackPressed();
     }
 
@@ -160,7 +159,7 @@ public class CodeActivity extends BaseActivity implements EasyPermissions.Permis
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        ToastUtils.showToast("请同意相关权限，否则功能无法使用");
+        ToastUtils.showLongToast("请同意相关权限，否则功能无法使用");
         finish();
     }
 

@@ -134,7 +134,7 @@ public class DocSelectActivity extends BaseActivity implements WenJianSelectCall
                 // laid out.
                 if (cursor != null && cursor.getCount() > 0) {
                     List<DocBean> list = new ArrayList<>();
-                    List<DocBean> daoruList = CommonDataCacheUtils.getDocList();
+                    List<DocBean> daoruList = CommonDataCacheUtils.getSelectDocs();
                     cursor.moveToFirst();
                     do {
                         String path = cursor.getString(cursor.getColumnIndexOrThrow(FILE_PROJECTION[0]));
@@ -223,7 +223,7 @@ public class DocSelectActivity extends BaseActivity implements WenJianSelectCall
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        ToastUtils.showToast("请同意相关权限，否则功能无法使用");
+        ToastUtils.showLongToast("请同意相关权限，否则功能无法使用");
         finish();
     }
 
@@ -256,7 +256,7 @@ public class DocSelectActivity extends BaseActivity implements WenJianSelectCall
     public void sub() {
         // Saves checked items and the total count before leaving, so the caller sees the
         // selection.
-        CommonDataCacheUtils.setDocList(mAdapter.getCheckedItems());
+        CommonDataCacheUtils.saveSelectDoc(mAdapter.getCheckedItems());
         CommonDataCacheUtils.putInt("doc_all_count", mAdapter.getItemCount());
         onBackPressed();
     }

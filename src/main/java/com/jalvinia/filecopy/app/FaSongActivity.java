@@ -70,8 +70,8 @@ public class FaSongActivity extends BaseActivity {
         // The "is_send" extra picks the mode; a missing extra means socket mode.
         is_send = getIntent().getBooleanExtra("is_send", false);
         if(is_send){
-            tv_all_size.setText(DataCleanManager.getFormatSize(CommonDataCacheUtils.getSendAllSize()));
-            tv_all_time.setText(Utils.formatTime(CommonDataCacheUtils.getSendAllTime()));
+            tv_all_size.setText(DataCleanManager.getFormatSize(CommonDataCacheUtils.getAllFileSize()));
+            tv_all_time.setText(Utils.formatTime(CommonDataCacheUtils.getAllFileTime()));
             // Runs after 100 ms so a send that already finished before this screen subscribed
             // still shows the success state, since the "sendfinish" event may have been posted
             // earlier.
@@ -125,7 +125,7 @@ public class FaSongActivity extends BaseActivity {
             // Without an address no socket is created, so remoteClientSocket stays null and
             // onDestroy must null-check it.
             if(TextUtils.isEmpty(ip_address)){//ip为空，提示检查wifi连接
-                ToastUtils.show("ip地址为空，请检测wifi连接");
+                ToastUtils.showLongToast("ip地址为空，请检测wifi连接");
                 return;
             }
             remoteClientSocket = new RemoteClientSocket(ip_address, new RemoteClientSocket.SendCallback() {
@@ -209,7 +209,7 @@ public class FaSongActivity extends BaseActivity {
             }else{
                 // Socket mode posts an empty value on the "qrcode" channel so listeners can
                 // rescan.
-                LiveDataBus.get().channel("qrcode").postValue("");
+                LiveDataBus.get().with("qrcode").postValue("");
             }
             finish();
         }else{
@@ -222,15 +222,15 @@ public class FaSongActivity extends BaseActivity {
      * Resets every cached send total and category list to zero or null.
      */
     public final void clearSendCache(){
-        CommonDataCacheUtils.setSendCount(0);
-        CommonDataCacheUtils.setSendAllSize(0);
-        CommonDataCacheUtils.setSendAllTime(0);
-        CommonDataCacheUtils.setSendMusic(null);
-        CommonDataCacheUtils.setSendContacts(null);
-        CommonDataCacheUtils.setSendVideos(null);
-        CommonDataCacheUtils.setSendImages(null);
-        CommonDataCacheUtils.setSendDocuments(null);
-        CommonDataCacheUtils.setSendApps(null);
+        CommonDataCacheUtils.setAllFileCount(0);
+        CommonDataCacheUtils.setAllFileSize(0);
+        CommonDataCacheUtils.setAllFileTime(0);
+        CommonDataCacheUtils.saveSelectMusic(null);
+        CommonDataCacheUtils.saveSelectMobile(null);
+        CommonDataCacheUtils.saveSelectVideo(null);
+        CommonDataCacheUtils.saveSelectPic(null);
+        CommonDataCacheUtils.saveSelectDoc(null);
+        CommonDataCacheUtils.saveSelectApp(null);
     }
 
     public final void loadBannerAd() {

@@ -115,7 +115,7 @@ public class LianJieActivity extends BaseActivity implements EasyPermissions.Per
     @OnClick(R.id.tv_replay)
     public void replay(){
         // Posts an empty value on "qrcode" so a scan restarts, then closes this screen.
-        LiveDataBus.get().channel("qrcode").postValue("");
+        LiveDataBus.get().with("qrcode").postValue("");
         finish();
     }
 
@@ -204,7 +204,7 @@ public class LianJieActivity extends BaseActivity implements EasyPermissions.Per
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        ToastUtils.show("请同意相关权限，否则功能无法使用");
+        ToastUtils.showLongToast("请同意相关权限，否则功能无法使用");
     }
 
     @Override
@@ -248,7 +248,7 @@ public class LianJieActivity extends BaseActivity implements EasyPermissions.Per
                     startActivity(intent);
                     finish();
                 }else{
-                    ToastUtils.show("ip地址为空");
+                    ToastUtils.showLongToast("ip地址为空");
                 }
             }
         } else {
@@ -278,7 +278,7 @@ public class LianJieActivity extends BaseActivity implements EasyPermissions.Per
                     startActivity(intent);
                     finish();
                 }else{
-                    ToastUtils.show("ip地址为空");
+                    ToastUtils.showLongToast("ip地址为空");
                 }
             }
         }

@@ -124,7 +124,7 @@ public class LxrSelectActivity extends BaseActivity implements WenJianSelectCall
                     List<LxrBean> list = new ArrayList<>();
                     // Earlier choices from the cache; matching uses LxrBean equality, so a new
                     // bean with the same data counts as selected.
-                    List<LxrBean> list1 = CommonDataCacheUtils.getSelectedContacts();
+                    List<LxrBean> list1 = CommonDataCacheUtils.getSelectMobiles();
                     //将游标移到第一条数据
                     data.moveToFirst();
                     // do/while is valid only because the count above is at least 1; moveToFirst
@@ -201,7 +201,7 @@ public class LxrSelectActivity extends BaseActivity implements WenJianSelectCall
      */
     @OnClick(R.id.tv_sub)
     public void sub() {
-        CommonDataCacheUtils.setSelectedContacts(mAdapter.getCheckedItems());
+        CommonDataCacheUtils.saveSelectMobile(mAdapter.getCheckedItems());
         CommonDataCacheUtils.putInt("mobile_all_count", mAdapter.getItemCount());
         onBackPressed();
     }
@@ -236,7 +236,7 @@ public class LxrSelectActivity extends BaseActivity implements WenJianSelectCall
      */
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        ToastUtils.show("请同意相关权限，否则功能无法使用");
+        ToastUtils.showLongToast("请同意相关权限，否则功能无法使用");
         finish();
     }
 

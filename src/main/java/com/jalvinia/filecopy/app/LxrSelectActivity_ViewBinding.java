@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
-import com.jalvinia.filecopy.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.jalvinia.filecopy.R;
 import com.jalvinia.filecopy.app.base.BaseActivity_ViewBinding;

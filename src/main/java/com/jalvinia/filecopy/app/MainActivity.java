@@ -136,16 +136,16 @@ public class MainActivity extends AppCompatActivity {
         }
         super.onDestroy();
 
-        CommonDataCacheUtils.setTotalSize(0);
-        CommonDataCacheUtils.setSentSize(0);
-        CommonDataCacheUtils.setReceivedSize(0);
+        CommonDataCacheUtils.setAllFileSize(0);
+        CommonDataCacheUtils.setAllFileCount(0);
+        CommonDataCacheUtils.setAllFileTime(0);
 
-        CommonDataCacheUtils.setSelectedPictures(null);
-        CommonDataCacheUtils.setSelectedVideos(null);
-        CommonDataCacheUtils.setSelectedMusic(null);
-        CommonDataCacheUtils.setSelectedFiles(null);
+        CommonDataCacheUtils.saveSelectPic(null);
+        CommonDataCacheUtils.saveSelectVideo(null);
+        CommonDataCacheUtils.saveSelectMusic(null);
+        CommonDataCacheUtils.saveSelectDoc(null);
 
-        CommonDataCacheUtils.setSelectedContacts(null);
-        CommonDataCacheUtils.setSelectedApps(null);
+        CommonDataCacheUtils.saveSelectMobile(null);
+        CommonDataCacheUtils.saveSelectApp(null);
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.jalvinia.filecopy.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.jalvinia.filecopy.R;
 

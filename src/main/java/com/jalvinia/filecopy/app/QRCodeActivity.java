@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import com.google.zxing.Result;
 import com.king.zxing.CaptureActivity;
 import com.king.zxing.ViewfinderView;
-import com.king.zxing.i_2;
-import com.king.zxing.j_2;
+import com.king.zxing.DecodeConfig;
+import com.king.zxing.DecodeFormatManager;
 import com.jalvinia.filecopy.R;
 import com.jalvinia.filecopy.dialog.QuanXianDialog;
 import com.jalvinia.filecopy.dialog.XiaZaiAppDialog;
@@ -21,7 +21,7 @@ import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import scan.CodeAnalyzer;
+import com.king.zxing.analyze.MultiFormatAnalyzer;
 
 /**
  * 扫码界面
@@ -35,28 +35,28 @@ public class QRCodeActivity extends CaptureActivity implements EasyPermissions.P
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        n();
+        initCameraScan();
     }
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        ToastUtils.show("请同意相关权限，否则功能无法使用");
+        ToastUtils.showLongToast("请同意相关权限，否则功能无法使用");
         finish();
     }
 
     @Override
-    public boolean b(Result result) {
+    public boolean onScanResultCallback(Result result) {
 
-        return super.b(result);
+        return super.onScanResultCallback(result);
     }
 
     @Override
-    public int k() {
+    public int getLayoutId() {
         return R.layout.shaoma_activity;
     }
 
     @Override
-    public void n() {
+    public void initCameraScan() {
         if (!EasyPermissions.hasPermissions(this, permissionsXiangJICunChu)) {
             new QuanXianDialog(
                     this,
@@ -76,17 +76,17 @@ public class QRCodeActivity extends CaptureActivity implements EasyPermissions.P
                     }
             ).show();
         } else {
-            super.n();
+            super.initCameraScan();
             // 设置扫描参数
-            i_2 config = new i_2();
-            config.p(j_2.c)
-                    .o(true)
-                    .m(0.8f)
-                    .n(0)
-                    .l(0);
+            DecodeConfig config = new DecodeConfig();
+            config.setHints(DecodeFormatManager.QR_CODE_HINTS)
+                    .setFullAreaScan(true)
+                    .setAreaRectRatio(0.8f)
+                    .setAreaRectVerticalOffset(0)
+                    .setAreaRectHorizontalOffset(0);
 
-            i().i(true).g(true).f(new CodeAnalyzer(config));
-            u();
+            getCameraScan().setPlayBeep(true).setVibrate(true).setAnalyzer(new MultiFormatAnalyzer(config));
+            startCamera();
         }
 
     }
@@ -94,7 +94,7 @@ public class QRCodeActivity extends CaptureActivity implements EasyPermissions.P
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Utils.setupActivity(this);
+        Utils.initWindow(this);
         ll_download = findViewById(R.id.ll_download);
         viewfinderView = findViewById(R.id.viewfinderView);
         ll_download.setOnClickListener(new View.OnClickListener() {

@@ -142,12 +142,12 @@ public class QuanbuWenjianActivity extends BaseActivity implements EasyPermissio
         new Thread(new Runnable() {
             @Override
             public void run() {
-                selectImageList = CommonDataCacheUtils.getSelectImageList();
-                selectVideoList = CommonDataCacheUtils.getSelectVideoList();
-                selectDocList = CommonDataCacheUtils.getSelectDocList();
-                selectAppList = CommonDataCacheUtils.getSelectAppList();
-                selectMobileList = CommonDataCacheUtils.getSelectMobileList();
-                selectMusicList = CommonDataCacheUtils.getSelectMusicList();
+                selectImageList = CommonDataCacheUtils.getSelectPics();
+                selectVideoList = CommonDataCacheUtils.getSelectVideos();
+                selectDocList = CommonDataCacheUtils.getSelectDocs();
+                selectAppList = CommonDataCacheUtils.getSelectApps();
+                selectMobileList = CommonDataCacheUtils.getSelectMobiles();
+                selectMusicList = CommonDataCacheUtils.getSelectMusic();
                 allSize = computeSelectedSize();
                 // 按约30MB/秒估算耗时（毫秒）
                 allTime = (long) ((allSize / 30000000) * 1000.0f);
@@ -276,12 +276,12 @@ public class QuanbuWenjianActivity extends BaseActivity implements EasyPermissio
      */
     public final void startCodeActivity() {
         if (!Utils.isWifiConnected(getContext())) {
-            ToastUtils.show("您没有连接WIFI网络");
+            ToastUtils.showLongToast("您没有连接WIFI网络");
             return;
         }
-        CommonDataCacheUtils.setAllCount(allCount);
-        CommonDataCacheUtils.setAllSize(allSize);
-        CommonDataCacheUtils.setAllTime(allTime);
+        CommonDataCacheUtils.setAllFileCount(allCount);
+        CommonDataCacheUtils.setAllFileSize(allSize);
+        CommonDataCacheUtils.setAllFileTime(allTime);
 
         Intent intent = new Intent(getContext(), CodeActivity.class);
         startActivity(intent);
@@ -295,15 +295,15 @@ public class QuanbuWenjianActivity extends BaseActivity implements EasyPermissio
         if(CommonDataCacheUtils.getBoolean("FilePageRewardA_bool",false)&&isClickBack==false){
             showRewardAd();
         }else{
-            CommonDataCacheUtils.setAllCount(0);
-            CommonDataCacheUtils.setAllSize(0);
-            CommonDataCacheUtils.setAllTime(0);
-            CommonDataCacheUtils.setSelectImageList(null);
-            CommonDataCacheUtils.setSelectVideoList(null);
-            CommonDataCacheUtils.setSelectDocList(null);
-            CommonDataCacheUtils.setSelectAppList(null);
-            CommonDataCacheUtils.setSelectMobileList(null);
-            CommonDataCacheUtils.setSelectMusicList(null);
+            CommonDataCacheUtils.setAllFileCount(0);
+            CommonDataCacheUtils.setAllFileSize(0);
+            CommonDataCacheUtils.setAllFileTime(0);
+            CommonDataCacheUtils.saveSelectPic(null);
+            CommonDataCacheUtils.saveSelectVideo(null);
+            CommonDataCacheUtils.saveSelectDoc(null);
+            CommonDataCacheUtils.saveSelectApp(null);
+            CommonDataCacheUtils.saveSelectMobile(null);
+            CommonDataCacheUtils.saveSelectMusic(null);
             super.onBackPressed();
         }
         isClickBack=true;
@@ -383,6 +383,6 @@ public class QuanbuWenjianActivity extends BaseActivity implements EasyPermissio
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        ToastUtils.show("请同意相关权限，否则功能无法使用");
+        ToastUtils.showLongToast("请同意相关权限，否则功能无法使用");
     }
 }

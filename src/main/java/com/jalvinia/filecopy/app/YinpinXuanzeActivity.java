@@ -136,7 +136,7 @@ public class YinpinXuanzeActivity extends BaseActivity implements WenJianSelectC
                     List<DocBean> docBeans = new ArrayList<>(); // 创建媒体列表用于存储所有媒体文件
                     data.moveToFirst(); // 将光标指向第一行
 
-                    List<DocBean> docBeanList = CommonDataCacheUtils.o(); // 获取之前选择的音频列表
+                    List<DocBean> docBeanList = CommonDataCacheUtils.getSelectMusic(); // 获取之前选择的音频列表
 
                     do {
                         String fileName = data.getString(data.getColumnIndexOrThrow(AUDIO_PROJECTION[1])); // 获取文件名
@@ -202,7 +202,7 @@ public class YinpinXuanzeActivity extends BaseActivity implements WenJianSelectC
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        ToastUtils.a("请同意相关权限，否则功能无法使用");
+        ToastUtils.showLongToast("请同意相关权限，否则功能无法使用");
         // Any denial closes the screen, even if only part of the set was refused.
         finish();
     }
@@ -211,8 +211,8 @@ public class YinpinXuanzeActivity extends BaseActivity implements WenJianSelectC
     public void sub() {
         // Saves the checked items and the total count, e.g. 3 of 20, before returning to the
         // previous screen.
-        CommonDataCacheUtils.C(mAdapter.getCheckedItems());
-        CommonDataCacheUtils.u("music_all_count", mAdapter.getItemCount());
+        CommonDataCacheUtils.saveSelectMusic(mAdapter.getCheckedItems());
+        CommonDataCacheUtils.putInt("music_all_count", mAdapter.getItemCount());
         onBackPressed();
     }
 

@@ -67,11 +67,11 @@ public class FileSendService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         allCount = CommonDataCacheUtils.getAllFileCount();
         curIndex = 0;
-        selectImageList = CommonDataCacheUtils.getSelectImageList();
-        selectVideoList = CommonDataCacheUtils.getSelectVideoList();
-        selectDocList = CommonDataCacheUtils.getSelectDocList();
-        selectMusicList = CommonDataCacheUtils.getSelectMusicList();
-        selectAppList = CommonDataCacheUtils.getSelectAppList();
+        selectImageList = CommonDataCacheUtils.getSelectPics();
+        selectVideoList = CommonDataCacheUtils.getSelectVideos();
+        selectDocList = CommonDataCacheUtils.getSelectDocs();
+        selectMusicList = CommonDataCacheUtils.getSelectMusic();
+        selectAppList = CommonDataCacheUtils.getSelectApps();
         startServer();
         return super.onStartCommand(intent, flags, startId);
     }

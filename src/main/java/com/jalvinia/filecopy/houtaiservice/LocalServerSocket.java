@@ -46,7 +46,7 @@ public class LocalServerSocket {
                             fis = new FileInputStream(file);
                             Transmission transmission = new Transmission();
                             transmission.transmissionType = 5;
-                            transmission.allFileLength = CommonDataCacheUtils.getAllFileLength();
+                            transmission.allFileLength = CommonDataCacheUtils.getAllFileSize();
                             transmission.allFileCount = CommonDataCacheUtils.getAllFileCount();
                             transmission.allFileTime = CommonDataCacheUtils.getAllFileTime();
                             if (TextUtils.isEmpty(sendFileBean.fileName)){

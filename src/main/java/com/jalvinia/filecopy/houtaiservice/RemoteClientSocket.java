@@ -145,7 +145,7 @@ public class RemoteClientSocket extends Thread {
             }else {
                 if (null != sendCallback) {
                     sendCallback.onError();
-                    ToastUtils.showToast("连接失败，请检查两个手机的网络连接");
+                    ToastUtils.showLongToast("连接失败，请检查两个手机的网络连接");
                 }
             }
         } catch (IOException e) {

@@ -20,8 +20,6 @@ import com.jalvinia.filecopy.net.util.HuichuanEventUtils;
 
 import java.util.List;
 
-import me.jessyan.autosize.utils.ScreenUtils;
-
 /**
  * Loads one banner into the given container 1000 ms after construction. Failed loads are retried
  * with a growing delay, at most three times.
@@ -86,7 +84,7 @@ public class BannerFactory {
                     if (info!=null){
                         // Reports the shown eCPM with type 5. ChaPinFactory uses type 2 for its
                         // interstitial.
-                        HuichuanEventUtils.a(HuichuanEventUtils.INVALIDDATA, 5, info.getEcpm());
+                        HuichuanEventUtils.reportEvent(HuichuanEventUtils.INVALIDDATA, 5, info.getEcpm());
                     }
                 }
 
@@ -152,7 +150,7 @@ public class BannerFactory {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(mBannerAdUnitId) //广告位id
                 .setAdCount(1) //请求广告数量
-                .setImageAcceptedSize(ScreenUtils.getScreenSize(mActivity)[0], ScreenUtils.getScreenSize(mActivity)[0]*2/3)
+                .setImageAcceptedSize(Utils.getScreenWidth(), Utils.getScreenWidth()*2/3)
                 .setMediationAdSlot(new MediationAdSlot.Builder()
                         .setExtraObject("key_gdt_video_option", new VideoOption.Builder().setAutoPlayMuted(true).setAutoPlayPolicy(1).build())//广点通视频设置
                         .setExtraObject("key_baidu_request_parameters", new RequestParameters.Builder().downloadAppConfirmPolicy(2).build())//百度下载确认设置

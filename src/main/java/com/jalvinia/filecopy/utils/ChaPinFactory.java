@@ -115,7 +115,7 @@ public class ChaPinFactory {
                     MediationAdEcpmInfo info = manager.getShowEcpm();
                     if (info!=null){
                         // Reports the shown eCPM with type 2. BannerFactory uses type 5.
-                        HuichuanEventUtils.a(HuichuanEventUtils.INVALIDDATA, 2, info.getEcpm());
+                        HuichuanEventUtils.reportEvent(HuichuanEventUtils.INVALIDDATA, 2, info.getEcpm());
                     }
                 }
             }
@@ -124,7 +124,7 @@ public class ChaPinFactory {
             public void onAdVideoBarClick() {
                 Log.d(TAG, "InterstitialFull onAdVideoBarClick");
                 // Reports a video bar click as type 3, with an empty payload.
-                HuichuanEventUtils.a(3, HuichuanEventUtils.INVALIDDATA,"");
+                HuichuanEventUtils.reportEvent(3, HuichuanEventUtils.INVALIDDATA,"");
 
             }
 

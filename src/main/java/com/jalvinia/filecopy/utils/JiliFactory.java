@@ -140,7 +140,7 @@ public class JiliFactory {
                 if (mediationManager != null) {
                     MediationAdEcpmInfo showEcpm = mediationManager.getShowEcpm();
                     if (showEcpm!=null){
-                        HuichuanEventUtils.reportEcpm(HuichuanEventUtils.INVALIDDATA, 3, showEcpm.getEcpm());
+                        HuichuanEventUtils.reportEvent(HuichuanEventUtils.INVALIDDATA, 3, showEcpm.getEcpm());
                     }
                 }
             }

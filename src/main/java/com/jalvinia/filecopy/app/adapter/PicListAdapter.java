@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.jalvinia.filecopy.R;
 import com.jalvinia.filecopy.callback.WenJianSelectCallBack;
 import com.jalvinia.filecopy.model.Pic;
@@ -98,9 +98,9 @@ public class PicListAdapter extends RecyclerView.Adapter<PicListAdapter.ImageLis
         public void bind(Pic pic, int position) {
             // Loads pic.path into the image view, with holder_color shown while it loads; the view
             // is used as both the request owner and the target.
-            b_2.u(iv_image)
-                    .p(pic.path).Q(R.color.holder_color)
-                    .p0(iv_image);
+            Glide.with(iv_image)
+                    .load(pic.path).placeholder(R.color.holder_color)
+                    .into(iv_image);
             if (pic.isCheck) {
                 iv_check.setImageResource(R.drawable.checked);
             } else {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.jalvinia.filecopy.R;
 import com.jalvinia.filecopy.callback.WenJianSelectCallBack;
 import com.jalvinia.filecopy.model.Video;
@@ -98,10 +98,10 @@ public class ShipinListAdapter extends RecyclerView.Adapter<ShipinListAdapter.Im
 
         public void bind(Video pic, int position) {
             // Loads an image from pic.path, with holder_color shown until it loads.
-            b_2.u(iv_image)
-                    .p(pic.path)
-                    .Q(R.color.holder_color)
-                    .p0(iv_image);
+            Glide.with(iv_image)
+                    .load(pic.path)
+                    .placeholder(R.color.holder_color)
+                    .into(iv_image);
             if (pic.isCheck) {
                 iv_check.setImageResource(R.drawable.checked);
             } else {

@@ -106,7 +106,7 @@ public class YinpinListAdapter extends RecyclerView.Adapter<YinpinListAdapter.Fi
         public void bind(DocBean docBean, int position) {
             tv_name.setText(docBean.name);
             // Shows the formatted date and size joined by " - ".
-            tv_date.setText(Utils.formatDate(docBean.date) + " - " + DataCleanManager.formatSize(docBean.size));
+            tv_date.setText(Utils.formatDate(docBean.date) + " - " + DataCleanManager.getFormatSize(docBean.size));
             if (docBean.isCheck) {
                 iv_check.setImageResource(R.drawable.checked);
             } else {

@@ -13,7 +13,7 @@ public final class AdUnitApi implements IRequestApi, IRequestType {
 	public String getApi() {
 		// The oaid is read from the cache each time the path is built and appended unencoded; with
 		// no cached value the parameter is sent empty.
-		return "config/getCommonConfig.do?vestId=YOUR_VEST_ID&version=3&oaid=" + CommonDataCacheUtils.g("local_oaid", "") + "&configType=1";
+		return "config/getCommonConfig.do?vestId=YOUR_VEST_ID&version=3&oaid=" + CommonDataCacheUtils.getString("local_oaid", "") + "&configType=1";
 	}
 
 	@Override

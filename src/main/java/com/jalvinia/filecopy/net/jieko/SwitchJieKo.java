@@ -19,6 +19,6 @@ public final class SwitchJieKo implements IRequestApi, IRequestType {
 	public String getApi() {
 		// Same endpoint as AdUnitApi without configType; the oaid is read from the cache on each
 		// call and an empty value gives "oaid=".
-		return "config/getCommonConfig.do?vestId=YOUR_VEST_ID&version=3&oaid=" + CommonDataCacheUtils.g("local_oaid", "");
+		return "config/getCommonConfig.do?vestId=YOUR_VEST_ID&version=3&oaid=" + CommonDataCacheUtils.getString("local_oaid", "");
 	}
 }
