@@ -115,6 +115,15 @@ public final class TestSupport {
         return started[0];
     }
 
+    /**
+     * Clicks a view and runs the main looper, which also lets Butter Knife's debounce take the next
+     * click.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static Dialog shownDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;

@@ -7,6 +7,7 @@ import com.jalvinia.filecopy.R;
 import com.jalvinia.filecopy.TestSupport;
 import com.jalvinia.filecopy.TestSupport.ConfigServer;
 import com.jalvinia.filecopy.dialog.ProtocolDialog;
+import com.jalvinia.filecopy.utils.AdUnitUtils;
 import com.jalvinia.filecopy.utils.CommonDataCacheUtils;
 
 import org.junit.After;
@@ -16,8 +17,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +36,13 @@ public class QiDongYeActivityTest {
     @Before
     public void setUp() throws Exception {
         config = new ConfigServer();
+        config.adUnits = TestSupport.json("{\"code\":200,\"data\":["
+                + "{\"channel\":\"vivo\",\"configCode\":\"csjFullScreenAD\",\"customParam\":\"splash-vivo\"},"
+                + "{\"channel\":\"oppo\",\"configCode\":\"csjFullScreenAD\",\"customParam\":\"splash-oppo\"}]}");
+        config.switches = TestSupport.json("{\"code\":200,\"data\":["
+                + "{\"channel\":\"vivo\",\"configCode\":\"HomePageBannerA\",\"openFlag\":true},"
+                + "{\"channel\":\"vivo\",\"configCode\":\"FakeButton\",\"openFlag\":true},"
+                + "{\"channel\":\"oppo\",\"configCode\":\"ConnectPageBannerB\",\"openFlag\":true}]}");
     }
 
     @After
@@ -36,18 +51,98 @@ public class QiDongYeActivityTest {
         config.server.shutdown();
     }
 
-    @Test
-    public void firstRunShowsTheProtocolAndAgreeingFetchesTheAdConfig() throws Exception {
-        Robolectric.buildActivity(QiDongYeActivity.class).setup();
+    /** A later start: the agreement is given and this version has run before. */
+    private static void agreedBefore(boolean isLookXieyi) {
+        CommonDataCacheUtils.putBoolean("fristopen_bool", false);
+        CommonDataCacheUtils.putInt("version_code", 1);
+        CommonDataCacheUtils.putBoolean("is_look_xieyi", isLookXieyi);
+        CommonDataCacheUtils.putString("local_oaid", "oaid-1");
+    }
 
+    @Test
+    public void firstRunAgreesAndReachesHomeWithTheVivoSwitches() throws Exception {
+        Robolectric.buildActivity(QiDongYeActivity.class).setup();
         Dialog dialog = TestSupport.shownDialog();
         assertTrue(dialog instanceof ProtocolDialog);
         assertTrue(TestSupport.texts(dialog.getWindow().getDecorView()).contains("用户协议和隐私政策"));
 
-        dialog.findViewById(R.id.tv_ok).performClick();
+        TestSupport.click(dialog.findViewById(R.id.tv_ok));
 
         assertFalse(CommonDataCacheUtils.getBoolean("fristopen_bool", true));
-        TestSupport.waitFor(() -> !config.requestsTo("configType=1").isEmpty());
+        TestSupport.waitForStart(MainActivity.class);
         assertEquals("GET", config.requestsTo("configType=1").get(0).getMethod());
+        assertEquals("splash-vivo", AdUnitUtils.getSplashAdUnit());
+        assertTrue(CommonDataCacheUtils.getBoolean("HomePageBannerA_bool", false));
+        assertTrue(CommonDataCacheUtils.getBoolean("FakeButton_bool", false));
+        assertFalse(CommonDataCacheUtils.getBoolean("ConnectPageBannerB_bool", false));
+
+        Robolectric.buildActivity(QiDongYeActivity.class).setup();
+        assertNull(TestSupport.shownDialog());
+        TestSupport.waitForStart(MainActivity.class);
+    }
+
+    @Test
+    public void aFailedSwitchesRequestStillReachesHome() throws Exception {
+        agreedBefore(false);
+        MockResponse[] answers = {TestSupport.json("{\"code\":500}"),
+                new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)};
+        for (MockResponse answer : answers) {
+            config.switches = answer;
+            Robolectric.buildActivity(QiDongYeActivity.class).setup();
+            TestSupport.waitForStart(MainActivity.class);
+        }
+    }
+
+    @Test
+    public void withNoAdTheSplashLoadsThreeTimesThenGoesHome() throws Exception {
+        agreedBefore(false);
+        TTAdSdk.setNoAdForTest(true);
+        Robolectric.buildActivity(QiDongYeActivity.class).setup();
+        TestSupport.waitForStart(MainActivity.class);
+        assertEquals(3, TTAdSdk.getLoadCountForTest());
+    }
+
+    @Test
+    public void bothFullScreenSwitchesOpenTheSecondSplashWhichGoesHome() throws Exception {
+        agreedBefore(false);
+        config.switches = TestSupport.json("{\"code\":200,\"data\":["
+                + "{\"channel\":\"vivo\",\"configCode\":\"FullScreenAD\",\"openFlag\":true},"
+                + "{\"channel\":\"vivo\",\"configCode\":\"DoubleFullScreenAD\",\"openFlag\":true}]}");
+        Robolectric.buildActivity(QiDongYeActivity.class).setup();
+        TestSupport.waitForStart(SplashUtilsAdvertisementActivity.class);
+
+        Robolectric.buildActivity(SplashUtilsAdvertisementActivity.class).setup();
+        TestSupport.waitForStart(MainActivity.class);
+    }
+
+    @Test
+    public void theReviewRecordIsSentOnlyWhenIsLookXieyiHolds() throws Exception {
+        agreedBefore(true);
+        Robolectric.buildActivity(QiDongYeActivity.class).setup();
+        TestSupport.waitForStart(MainActivity.class);
+        List<RecordedRequest> reviews = config.requestsTo("review/reviewRecord.do");
+        assertEquals(1, reviews.size());
+        assertTrue(reviews.get(0).getBody().readUtf8().contains("oaid=oaid-1"));
+
+        // An older cached version code resets the flag, so no record goes out.
+        config.requests.clear();
+        CommonDataCacheUtils.putInt("version_code", 0);
+        CommonDataCacheUtils.putBoolean("is_look_xieyi", true);
+        Robolectric.buildActivity(QiDongYeActivity.class).setup();
+        TestSupport.waitForStart(MainActivity.class);
+        assertFalse(CommonDataCacheUtils.getBoolean("is_look_xieyi", true));
+        assertTrue(config.requestsTo("review/reviewRecord.do").isEmpty());
+    }
+
+    @Test
+    public void theStartEventCarriesTheOaidAndPackageName() throws Exception {
+        agreedBefore(false);
+        Robolectric.buildActivity(QiDongYeActivity.class).setup();
+        TestSupport.waitFor(() -> !config.requestsTo("event/data/upload.do").isEmpty());
+        RecordedRequest event = config.requestsTo("event/data/upload.do").get(0);
+        assertEquals("POST", event.getMethod());
+        String body = event.getBody().readUtf8();
+        assertTrue(body, body.contains("oaid=oaid-1"));
+        assertTrue(body, body.contains("pkgName=com.jalvinia.filecopy"));
     }
 }
