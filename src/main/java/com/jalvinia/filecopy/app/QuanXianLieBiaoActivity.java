@@ -1,6 +1,5 @@
 package com.jalvinia.filecopy.app;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
@@ -9,7 +8,6 @@ import butterknife.OnClick;
 
 import com.jalvinia.filecopy.R;
 import com.jalvinia.filecopy.app.base.BaseActivity;
-import com.jalvinia.filecopy.utils.ToastUtils;
 
 /**
  * 权限管理：列出本应用用到的权限，点击任意一行打开本应用的系统设置页，在那里开关权限。
@@ -32,10 +30,6 @@ public class QuanXianLieBiaoActivity extends BaseActivity {
     public void oppenPermission() {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.parse("package:" + getPackageName()));
-        try {
-            startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            ToastUtils.showLongToast("无法打开系统设置，请在手机设置中手动修改权限");
-        }
+        startActivity(intent);
     }
 }

@@ -15,24 +15,15 @@ import com.jalvinia.filecopy.utils.KaipingFactory;
  */
 public class SplashUtilsAdvertisementActivity extends BaseActivity {
 
-    public static final String EXTRA_TYPE = "type";
-
     @BindView(R.id.fl_ad)
     FrameLayout fl_ad;
     private KaipingFactory kaipingFactory;
-    private int type;
-    /**
-     * Set once the home screen is opened, so a close that follows a failure (or a second close)
-     * does not open it again.
-     */
-    private boolean navigated;
 
     /**
      * Called with the application context, so the activity goes into a new task.
      */
     public static void startSplash(Context context, int type) {
         Intent intent = new Intent(context, SplashUtilsAdvertisementActivity.class);
-        intent.putExtra(EXTRA_TYPE, type);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
@@ -44,7 +35,6 @@ public class SplashUtilsAdvertisementActivity extends BaseActivity {
 
     @Override
     public void init() {
-        type = getIntent().getIntExtra(EXTRA_TYPE, 0);
         initSplashAd();
     }
 
@@ -67,16 +57,8 @@ public class SplashUtilsAdvertisementActivity extends BaseActivity {
     }
 
     public final void navigateNext() {
-        if (navigated) {
-            return;
-        }
-        navigated = true;
         startActivity(new Intent(SplashUtilsAdvertisementActivity.this, MainActivity.class));
         finish();
-    }
-
-    public int getType() {
-        return type;
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.jalvinia.filecopy.R;
 import com.jalvinia.filecopy.app.base.BaseActivity;
@@ -56,28 +55,5 @@ public class WangYeActivity extends BaseActivity {
         if (!TextUtils.isEmpty(url)) {
             wv_web.loadUrl(url);
         }
-    }
-
-    @OnClick(R.id.iv_back)
-    public void back() {
-        finish();
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (wv_web != null && wv_web.canGoBack()) {
-            wv_web.goBack();
-        } else {
-            super.onBackPressed();
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        if (wv_web != null) {
-            wv_web.stopLoading();
-            wv_web.destroy();
-        }
-        super.onDestroy();
     }
 }

@@ -6,19 +6,16 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.jalvinia.filecopy.R;
 import com.jalvinia.filecopy.app.base.BaseActivity_ViewBinding;
 
 /**
- * Binds the web page's title and WebView, and routes taps on iv_back to back().
+ * Binds the web page's title and WebView.
  */
 public class WangYeActivity_ViewBinding extends BaseActivity_ViewBinding {
   private WangYeActivity target;
-
-  private View backView;
 
   @UiThread
   public WangYeActivity_ViewBinding(final WangYeActivity target, View source) {
@@ -26,17 +23,8 @@ public class WangYeActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    View view;
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     target.wv_web = Utils.findRequiredViewAsType(source, R.id.wv_web, "field 'wv_web'", WebView.class);
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'back'");
-    backView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.back();
-      }
-    });
   }
 
   @Override
@@ -47,9 +35,6 @@ public class WangYeActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     target.tv_title = null;
     target.wv_web = null;
-
-    backView.setOnClickListener(null);
-    backView = null;
 
     super.unbind();
   }
