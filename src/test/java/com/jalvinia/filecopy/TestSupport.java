@@ -1,7 +1,14 @@
 package com.jalvinia.filecopy;
 
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,9 +17,12 @@ import android.widget.TextView;
 import com.hjq.http.EasyConfig;
 import com.jalvinia.filecopy.net.yuming.ReleaseServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -76,6 +86,69 @@ public final class TestSupport {
                 }
             }
             return found;
+        }
+    }
+
+    /**
+     * The device's media store and contacts, as a provider over one SQLite table: rows keep the
+     * columns given, queries select among the rows of their uri, and each row has a file.
+     */
+    public static class DeviceStore extends ContentProvider {
+        private SQLiteDatabase db;
+
+        /** Registers a store for the media ("media") or contacts ("com.android.contacts") authority. */
+        public static DeviceStore register(String authority) {
+            return Robolectric.setupContentProvider(DeviceStore.class, authority);
+        }
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE t (_id INTEGER PRIMARY KEY, uri TEXT, _data TEXT, _display_name TEXT,"
+                    + " _size INTEGER, date_added INTEGER, title TEXT, relative_path TEXT, mime_type TEXT,"
+                    + " data1 TEXT, display_name TEXT)");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            List<String> values = new ArrayList<>();
+            values.add(uri.toString());
+            if (args != null) {
+                values.addAll(java.util.Arrays.asList(args));
+            }
+            return db.query("t", projection, "uri = ?" + (selection == null ? "" : " AND " + selection),
+                    values.toArray(new String[0]), null, null, sort);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            values.put("uri", uri.toString());
+            return ContentUris.withAppendedId(uri, db.insert("t", null, values));
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        public File file(Uri uri) {
+            return new File(getContext().getCacheDir(), "store-" + ContentUris.parseId(uri));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
         }
     }
 

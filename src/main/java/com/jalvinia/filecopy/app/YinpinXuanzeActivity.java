@@ -157,10 +157,6 @@ public class YinpinXuanzeActivity extends BaseActivity implements WenJianSelectC
                         docBeans.add(docBean); // 将媒体文件添加到媒体列表
                     } while (data.moveToNext()); // 移动到下一行
 
-                    // Written before setDatas, so the counter shows the adapter's previous
-                    // contents, not the rows just read.
-                    tv_sub.setText("确定（" + mAdapter.getCheckedItems().size() + "/" + mAdapter.getItemCount() + "）");
-
                     if(docBeans.size() > 0){
                         tv_all_select.setVisibility(View.VISIBLE);
                         // Compares counts only: if every saved pick is still present, e.g. 5 saved
@@ -172,6 +168,7 @@ public class YinpinXuanzeActivity extends BaseActivity implements WenJianSelectC
                         }
 
                         mAdapter.setDatas(docBeans);
+                        tv_sub.setText("确定（" + mAdapter.getCheckedItems().size() + "/" + mAdapter.getItemCount() + "）");
                         ll_null.setVisibility(View.GONE);
                     }else {
                         // Never reached, since the cursor held at least one row and each row adds
