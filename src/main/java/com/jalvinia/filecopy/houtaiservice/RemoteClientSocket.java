@@ -1,5 +1,8 @@
 package com.jalvinia.filecopy.houtaiservice;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.jalvinia.filecopy.utils.FileUtils;
@@ -145,7 +148,8 @@ public class RemoteClientSocket extends Thread {
             }else {
                 if (null != sendCallback) {
                     sendCallback.onError();
-                    ToastUtils.showLongToast("连接失败，请检查两个手机的网络连接");
+                    // A toast needs the main thread's looper; this runs on the socket thread.
+                    new Handler(Looper.getMainLooper()).post(() -> ToastUtils.showLongToast("连接失败，请检查两个手机的网络连接"));
                 }
             }
         } catch (IOException e) {
