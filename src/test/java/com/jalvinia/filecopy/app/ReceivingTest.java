@@ -137,11 +137,15 @@ public class ReceivingTest {
     }
 
     @Test
-    public void theScannerAsksForTheCameraFirst() {
+    public void theScannerAsksForTheCameraFirstAndThenStartsIt() {
         QRCodeActivity scanner = Robolectric.buildActivity(QRCodeActivity.class, new Intent().putExtra("type", "file")).setup().get();
         assertTrue(TestSupport.shownDialog() instanceof QuanXianDialog);
         assertTrue(TestSupport.texts(TestSupport.shownDialog().getWindow().getDecorView()).contains("摄像头权限"));
         TestSupport.click(TestSupport.shownDialog().findViewById(R.id.tv_cancal));
         assertTrue(scanner.isFinishing());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        Robolectric.buildActivity(QRCodeActivity.class, new Intent().putExtra("type", "phone")).setup();
+        assertFalse(TestSupport.shownDialog() instanceof QuanXianDialog);
     }
 }
