@@ -53,33 +53,15 @@ public final class ProcessCameraProvider {
             return new StandInCamera();
         }
         Binding binding;
-        boolean added = false;
         synchronized (this) {
             binding = bindings.get(lifecycleOwner);
-            if (binding == null) {
-                binding = new Binding();
-                bindings.put(lifecycleOwner, binding);
-                added = true;
+            if (binding != null) {
+                return binding.camera;
             }
-            if (useCases != null) {
-                for (UseCase useCase : useCases) {
-                    if (useCase == null) {
-                        continue;
-                    }
-                    for (Binding other : bindings.values()) {
-                        if (other != binding) {
-                            other.useCases.remove(useCase);
-                        }
-                    }
-                    if (!binding.useCases.contains(useCase)) {
-                        binding.useCases.add(useCase);
-                    }
-                }
-            }
+            binding = new Binding();
+            bindings.put(lifecycleOwner, binding);
         }
-        if (added) {
-            lifecycle.addObserver(binding);
-        }
+        lifecycle.addObserver(binding);
         return binding.camera;
     }
 
@@ -109,7 +91,6 @@ public final class ProcessCameraProvider {
     private final class Binding implements LifecycleEventObserver {
 
         final StandInCamera camera = new StandInCamera();
-        final List<UseCase> useCases = new ArrayList<UseCase>();
 
         Binding() {
         }
@@ -133,7 +114,6 @@ public final class ProcessCameraProvider {
                 new MutableLiveData<ZoomState>(new Zoom(MIN_ZOOM_RATIO));
         private final MutableLiveData<Integer> torchState =
                 new MutableLiveData<Integer>(TorchState.OFF);
-        FocusMeteringAction lastFocusMeteringAction;
 
         StandInCamera() {
         }
@@ -170,7 +150,6 @@ public final class ProcessCameraProvider {
 
         @Override
         public ListenableFuture<Void> startFocusAndMetering(FocusMeteringAction action) {
-            lastFocusMeteringAction = action;
             return new DoneFuture<Void>(null);
         }
 

@@ -20,85 +20,46 @@ public class TTAdNative {
 
     /** Success: onSplashLoadSuccess then onSplashRenderSuccess. The timeout is ignored. */
     public void loadSplashAd(AdSlot adSlot, final CSJSplashAdListener listener, int timeout) {
-        final boolean noAd = TTAdSdk.countLoad();
-        TTAdSdk.postMain(new Runnable() {
-            @Override
-            public void run() {
-                if (listener == null) {
-                    return;
-                }
-                if (noAd) {
-                    listener.onSplashLoadFail(
-                            new CSJAdError(TTAdSdk.NO_AD_CODE, TTAdSdk.NO_AD_MESSAGE));
-                    return;
-                }
-                CSJSplashAd ad = new CSJSplashAd(mContext);
-                listener.onSplashLoadSuccess(ad);
-                listener.onSplashRenderSuccess(ad);
-            }
-        });
+        answer(() -> {
+            CSJSplashAd ad = new CSJSplashAd(mContext);
+            listener.onSplashLoadSuccess(ad);
+            listener.onSplashRenderSuccess(ad);
+        }, () -> listener.onSplashLoadFail(new CSJAdError(TTAdSdk.NO_AD_CODE, TTAdSdk.NO_AD_MESSAGE)));
     }
 
     /** Success: onFullScreenVideoAdLoad, onFullScreenVideoCached(), onFullScreenVideoCached(ad). */
     public void loadFullScreenVideoAd(AdSlot adSlot, final FullScreenVideoAdListener listener) {
-        final boolean noAd = TTAdSdk.countLoad();
-        TTAdSdk.postMain(new Runnable() {
-            @Override
-            public void run() {
-                if (listener == null) {
-                    return;
-                }
-                if (noAd) {
-                    listener.onError(TTAdSdk.NO_AD_CODE, TTAdSdk.NO_AD_MESSAGE);
-                    return;
-                }
-                TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
-                listener.onFullScreenVideoAdLoad(ad);
-                listener.onFullScreenVideoCached();
-                listener.onFullScreenVideoCached(ad);
-            }
-        });
+        answer(() -> {
+            TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
+            listener.onFullScreenVideoAdLoad(ad);
+            listener.onFullScreenVideoCached();
+            listener.onFullScreenVideoCached(ad);
+        }, () -> listener.onError(TTAdSdk.NO_AD_CODE, TTAdSdk.NO_AD_MESSAGE));
     }
 
     /** Success: onNativeExpressAdLoad with a list of one banner. */
     public void loadBannerExpressAd(AdSlot adSlot, final NativeExpressAdListener listener) {
-        final boolean noAd = TTAdSdk.countLoad();
-        TTAdSdk.postMain(new Runnable() {
-            @Override
-            public void run() {
-                if (listener == null) {
-                    return;
-                }
-                if (noAd) {
-                    listener.onError(TTAdSdk.NO_AD_CODE, TTAdSdk.NO_AD_MESSAGE);
-                    return;
-                }
-                List<TTNativeExpressAd> ads =
-                        Collections.singletonList(new TTNativeExpressAd(mContext));
-                listener.onNativeExpressAdLoad(ads);
-            }
-        });
+        answer(() -> listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(mContext))),
+                () -> listener.onError(TTAdSdk.NO_AD_CODE, TTAdSdk.NO_AD_MESSAGE));
     }
 
     /** Success: onRewardVideoAdLoad, onRewardVideoCached(), onRewardVideoCached(ad). */
     public void loadRewardVideoAd(AdSlot adSlot, final RewardVideoAdListener listener) {
+        answer(() -> {
+            TTRewardVideoAd ad = new TTRewardVideoAd();
+            listener.onRewardVideoAdLoad(ad);
+            listener.onRewardVideoCached();
+            listener.onRewardVideoCached(ad);
+        }, () -> listener.onError(TTAdSdk.NO_AD_CODE, TTAdSdk.NO_AD_MESSAGE));
+    }
+
+    /**
+     * Counts one load and answers it later on the main looper: with the ad, or with the failure
+     * while the no-ad switch is on (as it was when the load was asked for).
+     */
+    private static void answer(Runnable fill, Runnable noAdAnswer) {
         final boolean noAd = TTAdSdk.countLoad();
-        TTAdSdk.postMain(new Runnable() {
-            @Override
-            public void run() {
-                if (listener == null) {
-                    return;
-                }
-                if (noAd) {
-                    listener.onError(TTAdSdk.NO_AD_CODE, TTAdSdk.NO_AD_MESSAGE);
-                    return;
-                }
-                TTRewardVideoAd ad = new TTRewardVideoAd();
-                listener.onRewardVideoAdLoad(ad);
-                listener.onRewardVideoCached();
-                listener.onRewardVideoCached(ad);
-            }
-        });
+        TTAdSdk.postMain(noAd ? noAdAnswer : fill);
     }
 
     public interface CSJSplashAdListener {
