@@ -114,13 +114,15 @@ public class KaipingFactory {
 
             }
 
-            // A render failure neither retries nor calls the callback.
+            // A render failure does not retry; it reports the failure so the caller can go on.
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
                 Log.d(
                         TAG,
                         "splash render fail, errCode: " + csjAdError.getCode() + ", errMsg: " + csjAdError.getMsg());
-
+                if (kaiPingAdCallBack != null){
+                    kaiPingAdCallBack.onAdFailed();
+                }
             }
         };
 

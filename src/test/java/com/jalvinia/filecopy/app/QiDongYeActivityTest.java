@@ -2,6 +2,8 @@ package com.jalvinia.filecopy.app;
 
 import android.app.Dialog;
 
+import com.bytedance.sdk.openadsdk.CSJAdError;
+import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.jalvinia.filecopy.R;
 import com.jalvinia.filecopy.TestSupport;
@@ -9,6 +11,7 @@ import com.jalvinia.filecopy.TestSupport.ConfigServer;
 import com.jalvinia.filecopy.dialog.ProtocolDialog;
 import com.jalvinia.filecopy.utils.AdUnitUtils;
 import com.jalvinia.filecopy.utils.CommonDataCacheUtils;
+import com.jalvinia.filecopy.utils.GuangGaoManagerHolder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -27,6 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class QiDongYeActivityTest {
@@ -91,6 +96,41 @@ public class QiDongYeActivityTest {
             Robolectric.buildActivity(QiDongYeActivity.class).setup();
             TestSupport.waitForStart(MainActivity.class);
         }
+    }
+
+    @Test
+    public void aFailedAdConfigRequestOrSdkStartStillReachesHome() throws Exception {
+        agreedBefore(false);
+        // A dropped connection first, while nothing is cached to answer it; then a code other than 200.
+        MockResponse[] answers = {new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START),
+                TestSupport.json("{\"code\":500}")};
+        for (MockResponse answer : answers) {
+            config.adUnits = answer;
+            Robolectric.buildActivity(QiDongYeActivity.class).setup();
+            TestSupport.waitForStart(MainActivity.class);
+        }
+
+        // The SDK refuses to start when it was not initialised.
+        Object sdkConfig = ReflectionHelpers.getStaticField(TTAdSdk.class, "sConfig");
+        ReflectionHelpers.setStaticField(GuangGaoManagerHolder.class, "sInit", true);
+        ReflectionHelpers.setStaticField(TTAdSdk.class, "sConfig", null);
+        try {
+            config.adUnits = TestSupport.json("{\"code\":200,\"data\":[]}");
+            Robolectric.buildActivity(QiDongYeActivity.class).setup();
+            TestSupport.waitForStart(MainActivity.class);
+        } finally {
+            ReflectionHelpers.setStaticField(TTAdSdk.class, "sConfig", sdkConfig);
+        }
+    }
+
+    @Test
+    public void aSplashAdThatFailsToRenderGoesHome() {
+        QiDongYeActivity splash = Robolectric.buildActivity(QiDongYeActivity.class).setup().get();
+        splash.initSplashAd();
+        Object factory = ReflectionHelpers.getField(splash, "kaipingFactory");
+        TTAdNative.CSJSplashAdListener listener = ReflectionHelpers.getField(factory, "mCSJSplashAdListener");
+        listener.onSplashRenderFail(null, new CSJAdError(1, "render failed"));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
