@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.stream.JsonReader;
 import com.jalvinia.filecopy.utils.FileUtils;
 import com.jalvinia.filecopy.utils.ToastUtils;
@@ -89,10 +90,9 @@ public class RemoteClientSocket extends Thread {
                     sendCallback.onProgress(progress + "%");
                     if (transLen == length) {
                         mCreateFile = true;
-                        fos.flush();
+                        fos.close();
                         int subprog = (int) (100.f * (transmission.fileIndex+1) / transmission.allFileCount);
                         if (subprog == 100){
-                            fos.close();
                             isRunning = false;
                             if (mJsonReader != null) {
                                 mJsonReader.close();
@@ -107,7 +107,7 @@ public class RemoteClientSocket extends Thread {
                     }
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
             try {
                 sendCallback.onError();

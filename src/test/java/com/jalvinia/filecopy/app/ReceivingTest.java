@@ -29,7 +29,15 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,12 +52,27 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ReceivingTest {
 
-    private static byte[] stored(DeviceStore store, Uri uri, String name, String folder) throws Exception {
+    private static File stored(DeviceStore store, Uri uri, String name, String folder) throws Exception {
         try (Cursor row = store.query(uri, new String[]{"_id", "relative_path"}, "_display_name = ?", new String[]{name}, null)) {
             assertTrue(name, row.moveToFirst());
             assertEquals(folder, row.getString(1));
-            return Files.readAllBytes(store.file(Uri.withAppendedPath(uri, row.getString(0))).toPath());
+            return store.file(Uri.withAppendedPath(uri, row.getString(0)));
         }
+    }
+
+    /** The paths of the files this process holds open. */
+    private static String openFiles() throws Exception {
+        StringBuilder out = new StringBuilder();
+        try (DirectoryStream<Path> fds = Files.newDirectoryStream(Paths.get("/proc/self/fd"))) {
+            for (Path fd : fds) {
+                try {
+                    out.append(Files.readSymbolicLink(fd)).append('\n');
+                } catch (IOException closedMeanwhile) {
+                    // the listing's own descriptor
+                }
+            }
+        }
+        return out.toString();
     }
 
     private static FaSongActivity receiveFrom(String ip) {
@@ -69,9 +92,23 @@ public class ReceivingTest {
         assertEquals("100%", ((TextView) receiver.findViewById(R.id.tv_progress)).getText().toString());
         assertEquals("继续传输", ((TextView) receiver.findViewById(R.id.tv_stop)).getText().toString());
 
-        assertArrayEquals(files.get("a.jpg"), stored(store, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "a.jpg", "Pictures/手机克隆"));
-        assertArrayEquals(files.get("b.txt"), stored(store, MediaStore.Files.getContentUri("external"), "b.txt", "Documents/手机克隆/doc"));
+        File first = stored(store, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "a.jpg", "Pictures/手机克隆");
+        assertArrayEquals(files.get("a.jpg"), Files.readAllBytes(first.toPath()));
+        assertArrayEquals(files.get("b.txt"), Files.readAllBytes(stored(store, MediaStore.Files.getContentUri("external"), "b.txt", "Documents/手机克隆/doc").toPath()));
+        // Each finished file is closed, not only the last one.
+        assertFalse(openFiles().contains(first.getPath()));
         sender.destroy();
+    }
+
+    @Test
+    public void aConnectionThatBreaksInsideARecordShowsTheErrorPanel() throws Exception {
+        try (ServerSocket sender = new ServerSocket(9628, 1, InetAddress.getByName("127.0.0.1"))) {
+            FaSongActivity receiver = receiveFrom("127.0.0.1");
+            try (Socket socket = sender.accept()) {
+                socket.getOutputStream().write("{\"transmissionType\":5,\"fileName\":\"a.jpg\",\"content\":\"QUJD".getBytes("utf-8"));
+            }
+            TestSupport.waitFor(() -> receiver.findViewById(R.id.fl_send_error).isShown());
+        }
     }
 
     @Test
