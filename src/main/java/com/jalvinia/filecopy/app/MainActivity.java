@@ -97,16 +97,16 @@ public class MainActivity extends AppCompatActivity {
 
 
     /**
-     * The scan result is expected as "ip,bssid". A result without a comma makes split[1] throw
-     * ArrayIndexOutOfBoundsException.
+     * The scan result is expected as "ip,bssid"; a result without a comma is not this app's code
+     * and is ignored.
      */
     @Override
     public void onActivityResult(final int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_SCAN && resultCode == RESULT_OK) {
             String scanResult = CameraScan.parseScanResult(data);
-            if (!TextUtils.isEmpty(scanResult)){
-                String[] split = scanResult.split(",");
+            if (!TextUtils.isEmpty(scanResult) && scanResult.contains(",")){
+                String[] split = scanResult.split(",", -1);
                 Intent intent = new Intent(this, LianJieActivity.class);
                 intent.putExtra("ip_address",split[0]);
                 intent.putExtra("bssid",split[1]);

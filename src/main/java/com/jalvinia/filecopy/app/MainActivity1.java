@@ -116,10 +116,9 @@ public class MainActivity1 extends AppCompatActivity{
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_SCAN && resultCode == RESULT_OK) {
             String scanResult = CameraScan.parseScanResult(data);
-            if (!TextUtils.isEmpty(scanResult)){
-                // Same "ip,bssid" format as on the home screen; a missing second field throws on
-                // split[1].
-                String[] split = scanResult.split(",");
+            if (!TextUtils.isEmpty(scanResult) && scanResult.contains(",")){
+                // Same "ip,bssid" format as on the home screen; a code without a comma is ignored.
+                String[] split = scanResult.split(",", -1);
                 Intent intent = new Intent(this, LianJieActivity.class);
                 intent.putExtra("ip_address",split[0]);
                 intent.putExtra("bssid",split[1]);

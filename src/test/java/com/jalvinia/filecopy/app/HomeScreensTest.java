@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -95,6 +96,19 @@ public class HomeScreensTest {
 
         assertEquals(QuanbuWenjianActivity.class.getName(), clickAndGetStarted(phone, R.id.ll_old).getComponent().getClassName());
         assertTrue(phone.isFinishing());
+    }
+
+    @Test
+    public void aScannedCodeWithoutACommaIsIgnoredOnTheHomeAndModeScreens() {
+        Intent code = new Intent().putExtra(CameraScan.SCAN_RESULT, "hello");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.onActivityResult(MainActivity.REQUEST_CODE_SCAN, Activity.RESULT_OK, code);
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        MainActivity1 mode = Robolectric.buildActivity(MainActivity1.class, new Intent().putExtra("type", "file")).setup().get();
+        mode.onActivityResult(MainActivity1.REQUEST_CODE_SCAN, Activity.RESULT_OK, code);
+        assertNull(shadowOf(mode).getNextStartedActivity());
+        assertFalse(mode.isFinishing());
     }
 
     @Test
