@@ -162,9 +162,8 @@ public class DocSelectActivity extends BaseActivity implements WenJianSelectCall
                         list.add(docBean);
                     } while (cursor.moveToNext());
                     tv_all_select.setVisibility(View.VISIBLE);
-                    // "取消全选" is shown when the cached selection count equals the listed count,
-                    // even if the cached items are not all in this list.
-                    if (daoruList != null && daoruList.size() == list.size()) {
+                    // "取消全选" is shown when every listed document was picked earlier.
+                    if (daoruList != null && daoruList.containsAll(list)) {
                         tv_all_select.setText("取消全选");
                     } else {
                         tv_all_select.setText("全选");
@@ -317,7 +316,8 @@ public class DocSelectActivity extends BaseActivity implements WenJianSelectCall
             }else {
                 loadDocuments();
             }
-        }else {
+        }else if (EasyPermissions.hasPermissions(this, permissionsCunchu)) {
+            // Without the permission the grant callback loads, so the loader's first query has it.
             loadDocuments();
         }
     }

@@ -150,7 +150,7 @@ public class QuanbuWenjianActivity extends BaseActivity implements EasyPermissio
                 selectMusicList = CommonDataCacheUtils.getSelectMusic();
                 allSize = computeSelectedSize();
                 // 按约30MB/秒估算耗时（毫秒）
-                allTime = (long) ((allSize / 30000000) * 1000.0f);
+                allTime = (long) ((allSize / 30000000.0) * 1000.0f);
                 allCount = computeSelectedCount();
                 // All TextView writes must happen on the UI thread, so they are posted rather than
                 // run here.
@@ -310,10 +310,13 @@ public class QuanbuWenjianActivity extends BaseActivity implements EasyPermissio
     }
 
     /**
-     * Each call creates a new JiliFactory and overwrites mJiliFactory, so only the latest one is
-     * destroyed in onDestroy.
+     * Each call releases the previous JiliFactory before creating a new one; onDestroy releases
+     * the latest.
      */
     public final void showRewardAd() {
+        if (mJiliFactory != null) {
+            mJiliFactory.destroy3();
+        }
         mJiliFactory = new JiliFactory(QuanbuWenjianActivity.this, 0, new JiliFactory.JiLiAdCallBack() {
             @Override
             public void onLoadFinished() {

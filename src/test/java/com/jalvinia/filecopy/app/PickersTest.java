@@ -6,9 +6,11 @@ import android.content.ContentValues;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Process;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -119,6 +122,34 @@ public class PickersTest {
                 AppOpsManager.OP_MANAGE_EXTERNAL_STORAGE, Process.myUid(), "com.jalvinia.filecopy", AppOpsManager.MODE_ALLOWED);
         String saved = pickAll(DocSelectActivity.class, "doc_all_count", "selectdoc");
         assertTrue(saved, saved.contains("b.txt") && !saved.contains("c.jpg"));
+    }
+
+    /** The media store as a device below Android 11 keeps it: nothing is listed without storage permission. */
+    public static class PermissionStore extends DeviceStore {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            boolean granted = getContext().checkCallingOrSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+            return granted ? super.query(uri, projection, selection, args, sort) : null;
+        }
+    }
+
+    @Test
+    public void documentsPickerBelowAndroid11ListsTheDocumentsOnceStorageIsGranted() throws Exception {
+        DeviceStore store = Robolectric.setupContentProvider(PermissionStore.class, "media");
+        addMedia(store, MediaStore.Files.getContentUri("external"), "/sdcard/Documents/a.pdf", 10);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
+        try {
+            Activity activity = Robolectric.buildActivity(DocSelectActivity.class).setup().get();
+            TestSupport.click(TestSupport.shownDialog().findViewById(R.id.tv_ok));
+            String[] storage = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+            grant(storage);
+            activity.onRequestPermissionsResult(0, storage, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+            TextView sub = activity.findViewById(R.id.tv_sub);
+            TestSupport.waitFor(() -> sub.getText().toString().equals("确定（0/1）"));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
@@ -217,7 +248,7 @@ public class PickersTest {
     @Test
     public void hubSubmitNeedsWifiAndBackClearsThePicks() throws Exception {
         Pic one = new Pic("/sdcard/DCIM/a.jpg", "a.jpg");
-        one.size = 1000;
+        one.size = 15000000;
         CommonDataCacheUtils.saveSelectPic(Collections.singletonList(one));
         QuanbuWenjianActivity hub = Robolectric.buildActivity(QuanbuWenjianActivity.class).setup().get();
         TestSupport.waitFor(() -> hub.findViewById(R.id.tv_sub).isEnabled());
@@ -232,7 +263,9 @@ public class PickersTest {
         TestSupport.click(hub.findViewById(R.id.tv_sub));
         assertEquals(CodeActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, CommonDataCacheUtils.getAllFileCount());
-        assertEquals(1000, CommonDataCacheUtils.getAllFileSize());
+        assertEquals(15000000, CommonDataCacheUtils.getAllFileSize());
+        // About 30 MB a second: half a second, not the whole seconds only.
+        assertEquals(500, CommonDataCacheUtils.getAllFileTime());
 
         QuanbuWenjianActivity again = Robolectric.buildActivity(QuanbuWenjianActivity.class).setup().get();
         again.onBackPressed();
