@@ -146,9 +146,8 @@ public class LxrSelectActivity extends BaseActivity implements WenJianSelectCall
                     } while (data.moveToNext());
 
                     tv_all_select.setVisibility(View.VISIBLE);
-                    // Compares sizes only: if the cache holds the same number of contacts as the
-                    // cursor, the label reads "取消全选" even when the contents differ.
-                    if (list1 != null && list1.size() == list.size()){
+                    // The label reads "取消全选" when every listed contact was picked earlier.
+                    if (list1 != null && list1.containsAll(list)){
                         tv_all_select.setText("取消全选");
                     }else {
                         tv_all_select.setText("全选");

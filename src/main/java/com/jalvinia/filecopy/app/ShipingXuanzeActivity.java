@@ -135,6 +135,7 @@ public class ShipingXuanzeActivity extends BaseActivity implements WenJianSelect
                     List<Video> videos = new ArrayList<>();
                     // 获取之前选择的视频列表
                     List<Video> videoList = CommonDataCacheUtils.getSelectVideos();
+                    int checked = 0;
                     data.moveToFirst();
                     do {
                         String path = data.getString(data.getColumnIndexOrThrow(VIDEO_PROJECTION[0]));
@@ -149,13 +150,14 @@ public class ShipingXuanzeActivity extends BaseActivity implements WenJianSelect
                         // same file is listed again; a row without a path cannot match.
                         if (path != null && videoList != null && videoList.size() > 0 && videoList.contains(video)) {
                             video.isCheck = true;
+                            checked++;
                         }
                         videos.add(video);
                     } while (data.moveToNext());
 
                     tv_all_select.setVisibility(View.VISIBLE);
-                    // Compares counts only, as the other pickers do.
-                    if (videoList != null && videoList.size() == videos.size()) {
+                    // Deselect-all only when every listed item was picked earlier.
+                    if (checked == videos.size()) {
                         tv_all_select.setText("取消全选");
                     } else {
                         tv_all_select.setText("全选");

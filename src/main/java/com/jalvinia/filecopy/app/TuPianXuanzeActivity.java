@@ -135,6 +135,7 @@ public class TuPianXuanzeActivity extends BaseActivity implements WenJianSelectC
                     List<Pic> pics = new ArrayList<>();
                     // 获取之前选择的图片列表
                     List<Pic> picList = CommonDataCacheUtils.getSelectPics();
+                    int checked = 0;
                     data.moveToFirst();
                     do {
                         String path = data.getString(data.getColumnIndexOrThrow(IMAGE_PROJECTION[0]));
@@ -149,13 +150,14 @@ public class TuPianXuanzeActivity extends BaseActivity implements WenJianSelectC
                         // file is listed again; a row without a path cannot match.
                         if (path != null && picList != null && picList.size() > 0 && picList.contains(pic)) {
                             pic.isCheck = true;
+                            checked++;
                         }
                         pics.add(pic);
                     } while (data.moveToNext());
 
                     tv_all_select.setVisibility(View.VISIBLE);
-                    // Compares counts only, as the other pickers do.
-                    if (picList != null && picList.size() == pics.size()) {
+                    // Deselect-all only when every listed item was picked earlier.
+                    if (checked == pics.size()) {
                         tv_all_select.setText("取消全选");
                     } else {
                         tv_all_select.setText("全选");

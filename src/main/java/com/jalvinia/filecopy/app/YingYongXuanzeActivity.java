@@ -123,8 +123,8 @@ public class YingYongXuanzeActivity extends BaseActivity implements WenJianSelec
         progress.setVisibility(View.GONE);
         if (apps.size() > 0) {
             tv_all_select.setVisibility(View.VISIBLE);
-            // Compares counts only, as the other pickers do.
-            if (appList != null && appList.size() == apps.size()) {
+            // Deselect-all only when every listed app was picked earlier.
+            if (appList != null && appList.containsAll(apps)) {
                 tv_all_select.setText("取消全选");
             } else {
                 tv_all_select.setText("全选");

@@ -159,9 +159,9 @@ public class YinpinXuanzeActivity extends BaseActivity implements WenJianSelectC
 
                     if(docBeans.size() > 0){
                         tv_all_select.setVisibility(View.VISIBLE);
-                        // Compares counts only: if every saved pick is still present, e.g. 5 saved
-                        // and 5 found, the button starts as deselect-all.
-                        if(null != docBeanList && docBeanList.size() == docBeans.size()){
+                        // The button starts as deselect-all when every file found was picked
+                        // earlier.
+                        if(null != docBeanList && docBeanList.containsAll(docBeans)){
                             tv_all_select.setText("取消全选");
                         }else {
                             tv_all_select.setText("全选");
