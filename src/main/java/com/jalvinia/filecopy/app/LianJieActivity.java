@@ -148,6 +148,10 @@ public class LianJieActivity extends BaseActivity implements EasyPermissions.Per
     }
 
     public final void loadAds() {
+        // The delayed check may run after the screen is gone; its ads would never be destroyed.
+        if (isDestroyed()) {
+            return;
+        }
         if (CommonDataCacheUtils.getBoolean("ConnectPageWindowD_bool", false)) {
             mCreateAdChaPinFactory = new ChaPinFactory(LianJieActivity.this, 2);
         }
@@ -157,6 +161,9 @@ public class LianJieActivity extends BaseActivity implements EasyPermissions.Per
     }
 
     public final void showRewardAd() {
+        if (mJiliFactory != null) {
+            mJiliFactory.destroy3();
+        }
         // onClose continues to the storage request, so the flow goes on whether or not the ad was
         // watched.
         mJiliFactory = new JiliFactory(LianJieActivity.this, 1, new JiliFactory.JiLiAdCallBack() {

@@ -70,6 +70,7 @@ public class LocalServerSocket {
                                 int progress = (int) (100.f * curSize / transmission.allFileLength);
                                 LiveDataBus.get().with("sendfilecollect").postValue(progress);
                             }
+                            sendCallBack.onFileSent(LocalServerSocket.this);
                 } catch (IOException e) {
                     e.printStackTrace();
                     e.printStackTrace();
@@ -88,7 +89,6 @@ public class LocalServerSocket {
                     if (fis != null) {
                         try {
                             fis.close();
-                            sendCallBack.onFileSent(LocalServerSocket.this);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

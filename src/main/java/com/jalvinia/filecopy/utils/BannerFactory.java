@@ -210,9 +210,10 @@ public class BannerFactory {
     }
     private int count;
     /**
-     * Only the loaded ad is destroyed. Retries already posted to mHandler are not cancelled.
+     * Destroys the loaded ad and cancels the first load and retries still waiting in mHandler.
      */
     public void destroy() {
+        mHandler.removeCallbacksAndMessages(null);
 
         if (mTTAd != null) {
             mTTAd.destroy();
