@@ -112,6 +112,7 @@ public class QiDongYeActivityTest {
 
         // The SDK refuses to start when it was not initialised.
         Object sdkConfig = ReflectionHelpers.getStaticField(TTAdSdk.class, "sConfig");
+        boolean sdkInit = ReflectionHelpers.getStaticField(GuangGaoManagerHolder.class, "sInit");
         ReflectionHelpers.setStaticField(GuangGaoManagerHolder.class, "sInit", true);
         ReflectionHelpers.setStaticField(TTAdSdk.class, "sConfig", null);
         try {
@@ -120,6 +121,7 @@ public class QiDongYeActivityTest {
             TestSupport.waitForStart(MainActivity.class);
         } finally {
             ReflectionHelpers.setStaticField(TTAdSdk.class, "sConfig", sdkConfig);
+            ReflectionHelpers.setStaticField(GuangGaoManagerHolder.class, "sInit", sdkInit);
         }
     }
 
