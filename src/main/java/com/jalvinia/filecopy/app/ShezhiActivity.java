@@ -14,46 +14,45 @@ import com.jalvinia.filecopy.dialog.NormalDialog;
 import com.jalvinia.filecopy.dialog.XiaZaiAppDialog;
 
 /**
- * Settings screen; the click handlers are bound by raw resource ids, so they must match ids in the
- * generated R class.
+ * Settings screen.
  */
 public class ShezhiActivity extends BaseActivity {
 
     @BindView(R.id.express_container)
     FrameLayout mExpressContainer;
 
-    @OnClick(2131230930)
+    @OnClick(R.id.fl_permission)
     public void permission() {
         startActivity(new Intent(getContext(), QuanXianLieBiaoActivity.class));
     }
 
-    @OnClick(2131230942)
+    @OnClick(R.id.fl_userinfo)
     public void userinfo( ) {
         WangYeActivity.start(getContext(), "个人信息清单", "http://sdkinfo.example/permission/list/clone.html");
     }
 
-    @OnClick(2131230934)
+    @OnClick(R.id.fl_sdk)
     public void sdk( ) {
         WangYeActivity.start(getContext(), "SDK共享清单", "http://sdkinfo.example/SDKsharelist/all.html");
     }
 
-    @OnClick(2131230947)
+    @OnClick(R.id.fl_xieyi)
     public void xieyi() {
         WangYeActivity.start(getContext(), "用户协议", "http://policy.example/agreement/com.clone.youyou.vi/vivo.html");
     }
 
-    @OnClick(2131230932)
+    @OnClick(R.id.fl_quanxian)
     public void quanxian() {
         // This page is read from the app's bundled assets instead of the network.
         WangYeActivity.start(getContext(), "权限清单", "file:///android_asset/xieyi/quanxianqingdan.html");
     }
 
-    @OnClick(2131230935)
+    @OnClick(R.id.fl_secret)
     public void secret() {
         WangYeActivity.start(getContext(), "隐私政策", "http://policy.example/privacy/com.clone.youyou.vi/vivo.html");
     }
 
-    @OnClick(2131231894)
+    @OnClick(R.id.tv_beian)
     public void beian() {
         // Opens the public ICP filing site in an external browser.
         Uri uri = Uri.parse("https://beian.miit.gov.cn/");
@@ -63,13 +62,13 @@ public class ShezhiActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    @OnClick(2131230924)
+    @OnClick(R.id.fl_download)
     public void downloadApp() {
         XiaZaiAppDialog dialog = new XiaZaiAppDialog(getContext());
         dialog.show();
     }
 
-    @OnClick(2131230943)
+    @OnClick(R.id.fl_version)
     public void version() {
         // If the package cannot be found, the trace is printed and no dialog appears.
         try {
@@ -82,7 +81,7 @@ public class ShezhiActivity extends BaseActivity {
         }
     }
 
-    @OnClick(2131230933)
+    @OnClick(R.id.fl_question)
     public void question() {
         NormalDialog normalDialog = new NormalDialog(getContext(), "客服QQ：123456789，工作时间：工作日9:00-18:00，如有问题请联系，我们将尽快回复！");
         normalDialog.show();

@@ -12,8 +12,7 @@ import com.jalvinia.filecopy.R;
 import com.jalvinia.filecopy.app.base.BaseActivity_ViewBinding;
 
 /**
- * Butter Knife binding for ShezhiActivity: binds the ad container and the ten settings rows. The
- * rows are looked up by the same raw ids that ShezhiActivity's @OnClick annotations name.
+ * Butter Knife binding for ShezhiActivity: binds the ad container and the ten settings rows.
  */
 public class ShezhiActivity_ViewBinding extends BaseActivity_ViewBinding {
   private ShezhiActivity target;
@@ -46,7 +45,7 @@ public class ShezhiActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     target.mExpressContainer = Utils.findRequiredViewAsType(source, R.id.express_container, "field 'mExpressContainer'", FrameLayout.class);
     View view;
-    view = Utils.findRequiredView(source, 2131230930, "method 'permission'");
+    view = Utils.findRequiredView(source, R.id.fl_permission, "method 'permission'");
     permissionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +53,7 @@ public class ShezhiActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.permission();
       }
     });
-    view = Utils.findRequiredView(source, 2131230942, "method 'userinfo'");
+    view = Utils.findRequiredView(source, R.id.fl_userinfo, "method 'userinfo'");
     userinfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +61,7 @@ public class ShezhiActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.userinfo();
       }
     });
-    view = Utils.findRequiredView(source, 2131230934, "method 'sdk'");
+    view = Utils.findRequiredView(source, R.id.fl_sdk, "method 'sdk'");
     sdkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +69,7 @@ public class ShezhiActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.sdk();
       }
     });
-    view = Utils.findRequiredView(source, 2131230947, "method 'xieyi'");
+    view = Utils.findRequiredView(source, R.id.fl_xieyi, "method 'xieyi'");
     xieyiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +77,7 @@ public class ShezhiActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.xieyi();
       }
     });
-    view = Utils.findRequiredView(source, 2131230932, "method 'quanxian'");
+    view = Utils.findRequiredView(source, R.id.fl_quanxian, "method 'quanxian'");
     quanxianView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +85,7 @@ public class ShezhiActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.quanxian();
       }
     });
-    view = Utils.findRequiredView(source, 2131230935, "method 'secret'");
+    view = Utils.findRequiredView(source, R.id.fl_secret, "method 'secret'");
     secretView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +93,7 @@ public class ShezhiActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.secret();
       }
     });
-    view = Utils.findRequiredView(source, 2131231894, "method 'beian'");
+    view = Utils.findRequiredView(source, R.id.tv_beian, "method 'beian'");
     beianView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +101,7 @@ public class ShezhiActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.beian();
       }
     });
-    view = Utils.findRequiredView(source, 2131230924, "method 'downloadApp'");
+    view = Utils.findRequiredView(source, R.id.fl_download, "method 'downloadApp'");
     downloadAppView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +109,7 @@ public class ShezhiActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.downloadApp();
       }
     });
-    view = Utils.findRequiredView(source, 2131230943, "method 'version'");
+    view = Utils.findRequiredView(source, R.id.fl_version, "method 'version'");
     versionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,7 +117,7 @@ public class ShezhiActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.version();
       }
     });
-    view = Utils.findRequiredView(source, 2131230933, "method 'question'");
+    view = Utils.findRequiredView(source, R.id.fl_question, "method 'question'");
     questionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
