@@ -225,7 +225,7 @@ public class LianJieActivity extends BaseActivity implements EasyPermissions.Per
     public final void requestStoragePermission() {
         // Below API 30 the normal read and write permissions are used; from API 30 on, all-files
         // access must be granted in system settings instead.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             if (!EasyPermissions.hasPermissions(this, WPermissions)) {
                 QuanXianDialog quanXianDialog = new QuanXianDialog(this, "需要存储权限", "接收数据要开启存储权限，以便存储数据。如拒绝授权，将无法存储数据。", new QuanXianDialog.PermissionDialogCallback() {
 

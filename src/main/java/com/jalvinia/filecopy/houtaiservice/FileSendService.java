@@ -12,6 +12,7 @@ import com.jalvinia.filecopy.model.Pic;
 import com.jalvinia.filecopy.model.Video;
 import com.jalvinia.filecopy.model.YinYongBean;
 import com.jalvinia.filecopy.utils.CommonDataCacheUtils;
+import com.jalvinia.filecopy.utils.Constants;
 import com.jalvinia.filecopy.utils.LiveDataBus;
 
 import java.io.IOException;
@@ -86,7 +87,7 @@ public class FileSendService extends Service {
             @Override
             public void run() {
                 try {
-                    mServerSocket = new ServerSocket(9628);
+                    mServerSocket = new ServerSocket(Constants.PORT);
                     while (runing) {
                         mSocket = mServerSocket.accept();
                         LiveDataBus.get().with("linksucc").postValue("");

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.jalvinia.filecopy.model.FsFileBean;
 import com.jalvinia.filecopy.utils.CommonDataCacheUtils;
+import com.jalvinia.filecopy.utils.Constants;
 import com.jalvinia.filecopy.utils.LiveDataBus;
 
 import java.io.File;
@@ -45,7 +46,7 @@ public class LocalServerSocket {
                             mPrintWriter = new PrintWriter(mSocket.getOutputStream());
                             fis = new FileInputStream(file);
                             Transmission transmission = new Transmission();
-                            transmission.transmissionType = 5;
+                            transmission.transmissionType = Constants.TRANSFER_FILE;
                             transmission.allFileLength = CommonDataCacheUtils.getAllFileSize();
                             transmission.allFileCount = CommonDataCacheUtils.getAllFileCount();
                             transmission.allFileTime = CommonDataCacheUtils.getAllFileTime();

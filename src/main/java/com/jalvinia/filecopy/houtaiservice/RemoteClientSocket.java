@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.stream.JsonReader;
+import com.jalvinia.filecopy.utils.Constants;
 import com.jalvinia.filecopy.utils.FileUtils;
 import com.jalvinia.filecopy.utils.ToastUtils;
 
@@ -34,7 +35,7 @@ public class RemoteClientSocket extends Thread {
 
     public void connect(String ip_address) {
         try {
-            mSocket = new Socket(ip_address, 9628);
+            mSocket = new Socket(ip_address, Constants.PORT);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -61,7 +62,7 @@ public class RemoteClientSocket extends Thread {
         try {
             while (this.isRunning && mJsonReader.hasNext()) {
                 Transmission transmission = mGson.fromJson(mJsonReader, Transmission.class);
-                if (transmission.transmissionType == 5) {
+                if (transmission.transmissionType == Constants.TRANSFER_FILE) {
                     long length = transmission.fileLength;
                     long transLen = transmission.transLength;
                     // 将收到的base64字符串写入到文件中
