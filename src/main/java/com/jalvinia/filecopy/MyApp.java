@@ -20,7 +20,7 @@ public class MyApp extends Application {
         return sInstance;
     }
 
-    public static MyApp d() {
+    public static MyApp getInstance() {
         return sInstance;
     }
 

@@ -66,15 +66,15 @@ public class CodeActivity extends BaseActivity implements EasyPermissions.Permis
             } else {
                 // 已经有权限，进行相应操作
                 String ip = Utils.getIpAddress(getContext());
-                String wifiName = Utils.getWifiBssid(getContext());
+                String bssid = Utils.getWifiBssid(getContext());
                 // An empty BSSID stops here, so no QR code is shown and the send service is
                 // not started.
-                if (TextUtils.isEmpty(wifiName)) {
+                if (TextUtils.isEmpty(bssid)) {
                     ToastUtils.showLongToast("获取wifi信息失败，请检查您的网络");
                     return;
                 }
                 // QR payload is "ip,bssid"; the receiver compares the BSSID with its own Wi-Fi's.
-                generateQrCodeAsync(ip + "," + wifiName);
+                generateQrCodeAsync(ip + "," + bssid);
                 Intent intent = new Intent(getContext(), FileSendService.class);
                 startService(intent);
             }
@@ -108,12 +108,12 @@ public class CodeActivity extends BaseActivity implements EasyPermissions.Permis
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // 已经有权限，进行相应操作
         String ip = Utils.getIpAddress(getContext());
-        String wifiName = Utils.getWifiBssid(getContext());
-        if (TextUtils.isEmpty(wifiName)) {
+        String bssid = Utils.getWifiBssid(getContext());
+        if (TextUtils.isEmpty(bssid)) {
             ToastUtils.showLongToast("获取wifi信息失败，请检查您的网络");
             return;
         }
-        generateQrCodeAsync(ip + "," + wifiName);
+        generateQrCodeAsync(ip + "," + bssid);
         Intent intent = new Intent(getContext(), FileSendService.class);
         startService(intent);
     }

@@ -91,9 +91,9 @@ public class FaSongActivity extends BaseActivity {
             // assumes getContext() returns this activity.
             LiveDataBus.get().with("sendfilecollect",Integer.class).observe((BaseActivity) getContext(), new Observer<Integer>() {
                 @Override
-                public void onChanged(Integer integer) {
+                public void onChanged(Integer percent) {
                     // The value is a whole percentage, e.g. 42 becomes "42%".
-                    tv_progress.setText(integer+"%");
+                    tv_progress.setText(percent+"%");
                 }
             });
 
@@ -269,7 +269,7 @@ public class FaSongActivity extends BaseActivity {
         }
         // 插屏.
         if (mCreateAdChaPinFactory != null) {
-            mCreateAdChaPinFactory.destroy2();
+            mCreateAdChaPinFactory.destroy();
         }
         // Stops the send service and clears the cache on every destroy, even after a normal
         // finish.

@@ -137,11 +137,11 @@ public class LianJieActivity extends BaseActivity implements EasyPermissions.Per
         }
         // 插屏.
         if (mCreateAdChaPinFactory != null) {
-            mCreateAdChaPinFactory.destroy2();
+            mCreateAdChaPinFactory.destroy();
         }
         // 激励视频
         if (mJiliFactory != null) {
-            mJiliFactory.destroy3();
+            mJiliFactory.destroy();
         }
         // Ads are released before super.onDestroy().
         super.onDestroy();
@@ -162,7 +162,7 @@ public class LianJieActivity extends BaseActivity implements EasyPermissions.Per
 
     public final void showRewardAd() {
         if (mJiliFactory != null) {
-            mJiliFactory.destroy3();
+            mJiliFactory.destroy();
         }
         // onClose continues to the storage request, so the flow goes on whether or not the ad was
         // watched.

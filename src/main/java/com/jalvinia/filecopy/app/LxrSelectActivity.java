@@ -124,7 +124,7 @@ public class LxrSelectActivity extends BaseActivity implements WenJianSelectCall
                     List<LxrBean> list = new ArrayList<>();
                     // Earlier choices from the cache; matching uses LxrBean equality, so a new
                     // bean with the same data counts as selected.
-                    List<LxrBean> list1 = CommonDataCacheUtils.getSelectMobiles();
+                    List<LxrBean> selectedList = CommonDataCacheUtils.getSelectMobiles();
                     //将游标移到第一条数据
                     data.moveToFirst();
                     // do/while is valid only because the count above is at least 1; moveToFirst
@@ -138,7 +138,7 @@ public class LxrSelectActivity extends BaseActivity implements WenJianSelectCall
                         bean.setTelPhone(phoneNumber);
                         bean.setName(phoneName);
 
-                        if (list1 != null && list1.size() > 0 && list1.contains(bean)) {
+                        if (selectedList != null && selectedList.size() > 0 && selectedList.contains(bean)) {
                             bean.setCheck(true);
                         }
                         list.add(bean);
@@ -147,7 +147,7 @@ public class LxrSelectActivity extends BaseActivity implements WenJianSelectCall
 
                     tv_all_select.setVisibility(View.VISIBLE);
                     // The label reads "取消全选" when every listed contact was picked earlier.
-                    if (list1 != null && list1.containsAll(list)){
+                    if (selectedList != null && selectedList.containsAll(list)){
                         tv_all_select.setText("取消全选");
                     }else {
                         tv_all_select.setText("全选");

@@ -35,16 +35,16 @@ public class MainActivity extends AppCompatActivity {
 
     @OnClick(R.id.ll_phone)
     public void doPhone(){
-        Intent mainIntent1 = new Intent(this, MainActivity1.class);
-        mainIntent1.putExtra("type","phone");
-        startActivity(mainIntent1);
+        Intent intent = new Intent(this, MainActivity1.class);
+        intent.putExtra("type","phone");
+        startActivity(intent);
     }
 
     @OnClick(R.id.ll_file)
     public void doFile(){
-        Intent mainIntent2 = new Intent(this, MainActivity1.class);
-        mainIntent2.putExtra("type","file");
-        startActivity(mainIntent2);
+        Intent intent = new Intent(this, MainActivity1.class);
+        intent.putExtra("type","file");
+        startActivity(intent);
     }
 
     @OnClick(R.id.iv_setting)
@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (mCreateAdChaPinFactory != null){
-            mCreateAdChaPinFactory.destroy2();
+            mCreateAdChaPinFactory.destroy();
         }
         if (mCreateAdBannerFactory != null){
             mCreateAdBannerFactory.destroy();

@@ -138,7 +138,7 @@ public class MainActivity1 extends AppCompatActivity{
     @Override
     public void onDestroy() {
         if (mCreateAdChaPinFactory != null){
-            mCreateAdChaPinFactory.destroy2();
+            mCreateAdChaPinFactory.destroy();
         }
         if (mCreateAdBannerFactory != null){
             mCreateAdBannerFactory.destroy();

@@ -315,7 +315,7 @@ public class QuanbuWenjianActivity extends BaseActivity implements EasyPermissio
      */
     public final void showRewardAd() {
         if (mJiliFactory != null) {
-            mJiliFactory.destroy3();
+            mJiliFactory.destroy();
         }
         mJiliFactory = new JiliFactory(QuanbuWenjianActivity.this, 0, new JiliFactory.JiLiAdCallBack() {
             @Override
@@ -340,11 +340,11 @@ public class QuanbuWenjianActivity extends BaseActivity implements EasyPermissio
     @Override
     public void onDestroy() {
         if (mJiliFactory != null) {
-            mJiliFactory.destroy3();
+            mJiliFactory.destroy();
         }
 
         if (mChaPinFactory != null) {
-            mChaPinFactory.destroy2();
+            mChaPinFactory.destroy();
         }
         super.onDestroy();
     }

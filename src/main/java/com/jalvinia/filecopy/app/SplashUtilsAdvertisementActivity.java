@@ -65,7 +65,7 @@ public class SplashUtilsAdvertisementActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (kaipingFactory != null) {
-            kaipingFactory.destroy4();
+            kaipingFactory.destroy();
         }
     }
 }

@@ -164,12 +164,12 @@ public class YingYongXuanzeActivity extends BaseActivity implements WenJianSelec
     public void onSelected() {
         // Keeps the button label in step with manual checks: all checked shows deselect-all,
         // otherwise select-all.
-        int all = mAdapter.getCheckedItems().size();
-        if (all == mAdapter.getItemCount()) {
+        int checkedCount = mAdapter.getCheckedItems().size();
+        if (checkedCount == mAdapter.getItemCount()) {
             tv_all_select.setText("取消全选");
         } else {
             tv_all_select.setText("全选");
         }
-        tv_sub.setText("确定（" + all + "/" + mAdapter.getItemCount() + "）");
+        tv_sub.setText("确定（" + checkedCount + "/" + mAdapter.getItemCount() + "）");
     }
 }

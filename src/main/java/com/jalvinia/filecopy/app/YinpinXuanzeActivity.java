@@ -85,7 +85,7 @@ public class YinpinXuanzeActivity extends BaseActivity implements WenJianSelectC
         // was checked.
         String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? permissionsCunchu13 : permissionsCunchu;
         if (!pub.devrel.easypermissions.EasyPermissions.hasPermissions(this, permissions)) {
-            QuanXianDialog mUpdateDialog = new QuanXianDialog(this,
+            QuanXianDialog quanXianDialog = new QuanXianDialog(this,
                     "需要存储权限",
                     "音频传输功能需要开启存储权限，以获取和传输音频信息。如拒绝授权，您将无法使用音频传输功能，但不会影响您使用其他功能。",
                     new QuanXianDialog.PermissionDialogCallback() {
@@ -103,7 +103,7 @@ public class YinpinXuanzeActivity extends BaseActivity implements WenJianSelectC
                             finish();
                         }
                     });
-            mUpdateDialog.show();
+            quanXianDialog.show();
         } else {
             loadAudioList();
         }
@@ -231,13 +231,13 @@ public class YinpinXuanzeActivity extends BaseActivity implements WenJianSelectC
     public void onSelected() {
         // Keeps the button label in step with manual checks: all checked shows deselect-all,
         // otherwise select-all.
-        int all = mAdapter.getCheckedItems().size();
-        if(all == mAdapter.getItemCount()){
+        int checkedCount = mAdapter.getCheckedItems().size();
+        if(checkedCount == mAdapter.getItemCount()){
             tv_all_select.setText("取消全选");
         }else {
             tv_all_select.setText("全选");
         }
 
-        tv_sub.setText("确定（" + all + "/" + mAdapter.getItemCount() + "）");
+        tv_sub.setText("确定（" + checkedCount + "/" + mAdapter.getItemCount() + "）");
     }
 }

@@ -160,7 +160,7 @@ public class RemoteClientSocket extends Thread {
     }
 
     public interface SendCallback {
-        void onProgress(String pro);
+        void onProgress(String progress);
 
         void onFinished();
 

@@ -38,7 +38,7 @@ public class Transmission implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         out.writeLong(allFileLength);
         out.writeLong(allFileCount);
         out.writeLong(allFileTime);

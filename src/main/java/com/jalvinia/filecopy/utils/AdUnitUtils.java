@@ -23,17 +23,17 @@ public class AdUnitUtils {
     }
 
     /**
-     * The height argument does not affect which unit is returned.
+     * The type argument does not affect which unit is returned.
      */
-    public static String getBannerAdUnit(int height) {
+    public static String getBannerAdUnit(int type) {
         return adConfigInfo.getBannerUnit();
     }
 
-    public static String getInterstitialAdUnit(int height) {
+    public static String getInterstitialAdUnit(int type) {
         return adConfigInfo.getChapingUnit();
     }
 
-    public static String getRewardAdUnit(int height) {
+    public static String getRewardAdUnit(int type) {
         return adConfigInfo.getJiliUnit();
     }
 

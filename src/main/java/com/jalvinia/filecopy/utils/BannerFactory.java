@@ -38,13 +38,13 @@ public class BannerFactory {
      */
     private Handler mHandler=new Handler();
 
-    public BannerFactory(Activity activity, ViewGroup viewGroup, int height) {
+    public BannerFactory(Activity activity, ViewGroup viewGroup, int type) {
         mExpressContainer = viewGroup;
         mActivity = activity;
         // The activity class name in the tag tells apart banners on different screens.
         TAG = "gomore_banner" + mActivity.getClass().getName();
 
-        mBannerAdUnitId = AdUnitUtils.getBannerAdUnit(height);
+        mBannerAdUnitId = AdUnitUtils.getBannerAdUnit(type);
 
         // The first load is delayed by 1000 ms rather than started inside the constructor.
         mHandler.postDelayed(new Runnable() {

@@ -29,14 +29,14 @@ public class ChaPinFactory {
     private ToastChaPinDialog mDialog;
 
     /**
-     * The width argument does not affect which unit is chosen.
+     * The type argument does not affect which unit is chosen.
      */
-    public ChaPinFactory(Activity activity, int width) {
+    public ChaPinFactory(Activity activity, int type) {
         mActivity = activity;
         mHandler = new Handler();
         TAG = "gomore_chapin" + mActivity.getClass().getName();
         // AdUnitUtils must already hold its config, or this call fails.
-        mAdUnitId = AdUnitUtils.getInterstitialAdUnit(width);
+        mAdUnitId = AdUnitUtils.getInterstitialAdUnit(type);
         init();
     }
 
@@ -171,7 +171,7 @@ public class ChaPinFactory {
     /**
      * Destroys only the mediation manager of the last loaded ad, if there is one.
      */
-    public void destroy2() {
+    public void destroy() {
 
         if (mTTFullScreenVideoAd != null&&mTTFullScreenVideoAd.getMediationManager()!=null) {
             mTTFullScreenVideoAd.getMediationManager().destroy();

@@ -29,16 +29,16 @@ public class CommonDataCacheUtils {
         return getLong(CommonDataKey.ALLFILECOUNT, 0);
     }
 
-    public static void setAllFileSize(long count) {
-        putLong(CommonDataKey.ALLFILESIZE, count);
+    public static void setAllFileSize(long size) {
+        putLong(CommonDataKey.ALLFILESIZE, size);
     }
 
     public static long getAllFileSize() {
         return getLong(CommonDataKey.ALLFILESIZE, 0);
     }
 
-    public static void setAllFileTime(long count) {
-        putLong(CommonDataKey.ALLFILETIME, count);
+    public static void setAllFileTime(long time) {
+        putLong(CommonDataKey.ALLFILETIME, time);
     }
 
     public static long getAllFileTime() {
@@ -84,12 +84,12 @@ public class CommonDataCacheUtils {
     }
 
 
-    public static int readInt(String key, int value) {
-        return MMKV.mmkvWithID(COMMONDATAKEY).decodeInt(key, value);
+    public static int readInt(String key, int def) {
+        return MMKV.mmkvWithID(COMMONDATAKEY).decodeInt(key, def);
     }
 
-    public static long readLong(String key, long value) {
-        return MMKV.mmkvWithID(COMMONDATAKEY).decodeLong(key, value);
+    public static long readLong(String key, long def) {
+        return MMKV.mmkvWithID(COMMONDATAKEY).decodeLong(key, def);
     }
 
     /**
@@ -136,8 +136,8 @@ public class CommonDataCacheUtils {
         return lists;
     }
 
-    public static String readString(String key, String value) {
-        return MMKV.mmkvWithID(COMMONDATAKEY).decodeString(key, value);
+    public static String readString(String key, String def) {
+        return MMKV.mmkvWithID(COMMONDATAKEY).decodeString(key, def);
     }
 
     public static void putInt(String key, int value) {

@@ -86,30 +86,30 @@ public class FileUtils {
     public static OutputStream openDocumentOutputStream(String fileName, String suffix) {
         // 1 设置内容值
         ContentValues values = new ContentValues();
-        String picture = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? Environment.DIRECTORY_DOCUMENTS + File.separator + "手机克隆"+File.separator+suffix : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getPath() + File.separator + "手机克隆"+File.separator+suffix;
-        File pictureDir = new File(picture);
+        String document = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? Environment.DIRECTORY_DOCUMENTS + File.separator + "手机克隆"+File.separator+suffix : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getPath() + File.separator + "手机克隆"+File.separator+suffix;
+        File documentDir = new File(document);
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){
-            if (!pictureDir.exists()) {
-                pictureDir.mkdirs();
+            if (!documentDir.exists()) {
+                documentDir.mkdirs();
             }
         }else {
-            if (!pictureDir.exists() && !pictureDir.exists()) {
-                pictureDir.mkdirs();
+            if (!documentDir.exists() && !documentDir.exists()) {
+                documentDir.mkdirs();
             }
 
-            File file = new File(pictureDir.getPath() + File.separator +fileName);
+            File file = new File(documentDir.getPath() + File.separator +fileName);
             try {
                 file.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            picture = file.getAbsolutePath();
+            document = file.getAbsolutePath();
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            values.put(MediaStore.MediaColumns.RELATIVE_PATH, picture);
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, document);
 
         } else {
-            values.put(MediaStore.MediaColumns.DATA, picture);
+            values.put(MediaStore.MediaColumns.DATA, document);
         }
         values.put(MediaStore.MediaColumns.TITLE, fileName);
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
@@ -130,10 +130,10 @@ public class FileUtils {
     }
 
     /**
-     * The filePath argument is used as a plain file name. It becomes the file name, the TITLE and
+     * The fileName argument is used as a plain file name. It becomes the file name, the TITLE and
      * the DISPLAY_NAME. No size or MIME type is given.
      */
-    public static OutputStream openPictureOutputStream(String filePath) {
+    public static OutputStream openPictureOutputStream(String fileName) {
         // 1 设置内容值
         ContentValues values = new ContentValues();
         String picture = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? Environment.DIRECTORY_PICTURES + File.separator + "手机克隆" : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + File.separator + "手机克隆";
@@ -147,7 +147,7 @@ public class FileUtils {
                 pictureDir.mkdirs();
             }
 
-            File file = new File(pictureDir.getPath() + File.separator +filePath);
+            File file = new File(pictureDir.getPath() + File.separator +fileName);
             try {
                 file.createNewFile();
             } catch (IOException e) {
@@ -163,8 +163,8 @@ public class FileUtils {
         } else {
             values.put(MediaStore.MediaColumns.DATA, picture);
         }
-        values.put(MediaStore.MediaColumns.TITLE, filePath);
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, filePath);
+        values.put(MediaStore.MediaColumns.TITLE, fileName);
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
         values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
         // 2 创建Uri
         Uri external = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -187,30 +187,30 @@ public class FileUtils {
     public static OutputStream openVideoOutputStream(String fileName) {
         // 1 设置内容值
         ContentValues values = new ContentValues();
-        String picture = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? Environment.DIRECTORY_MOVIES + File.separator + "手机克隆" : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getPath() + File.separator + "手机克隆";
-        File pictureDir = new File(picture);
+        String video = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? Environment.DIRECTORY_MOVIES + File.separator + "手机克隆" : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getPath() + File.separator + "手机克隆";
+        File videoDir = new File(video);
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){
-            if (!pictureDir.exists()) {
-                pictureDir.mkdirs();
+            if (!videoDir.exists()) {
+                videoDir.mkdirs();
             }
         }else {
-            if (!pictureDir.exists() && !pictureDir.exists()) {
-                pictureDir.mkdirs();
+            if (!videoDir.exists() && !videoDir.exists()) {
+                videoDir.mkdirs();
             }
 
-            File file = new File(pictureDir.getPath() + File.separator +fileName);
+            File file = new File(videoDir.getPath() + File.separator +fileName);
             try {
                 file.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            picture = file.getAbsolutePath();
+            video = file.getAbsolutePath();
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            values.put(MediaStore.MediaColumns.RELATIVE_PATH, picture);
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, video);
 
         } else {
-            values.put(MediaStore.MediaColumns.DATA, picture);
+            values.put(MediaStore.MediaColumns.DATA, video);
         }
         values.put(MediaStore.MediaColumns.TITLE, fileName);
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);

@@ -163,9 +163,9 @@ public class GuangGaoManagerHolder {
             }
 
             @Override
-            public void fail(int i, String s) {
-                Log.i(TAG, "fail:  code = " + i + " msg = " + s);
-                callback.fail(i, s);
+            public void fail(int code, String message) {
+                Log.i(TAG, "fail:  code = " + code + " msg = " + message);
+                callback.fail(code, message);
             }
         });
     }

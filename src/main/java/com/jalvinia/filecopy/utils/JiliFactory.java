@@ -192,11 +192,11 @@ public class JiliFactory {
                 .setOrientation(TTAdConstant.VERTICAL)
                 .build();
 
-        TTAdNative mTTAdNative = GuangGaoManagerHolder.getAdManager().createAdNative(this.mActivity);
+        TTAdNative ttAdNative = GuangGaoManagerHolder.getAdManager().createAdNative(this.mActivity);
         // Listeners are recreated on every load, so the objects attached to the next ad are always
         // the newest ones.
         initListeners();
-        mTTAdNative.loadRewardVideoAd(adSlot, mRewardVideoListener);
+        ttAdNative.loadRewardVideoAd(adSlot, mRewardVideoListener);
     }
 
     public final void load() {
@@ -205,9 +205,9 @@ public class JiliFactory {
 
 
     /**
-     * 激励视频广告应在Activity onDestroy时选择调用 destroy3()方法以避免发生潜在的内存泄漏问题
+     * 激励视频广告应在Activity onDestroy时选择调用 destroy()方法以避免发生潜在的内存泄漏问题
      */
-    public void destroy3() {
+    public void destroy() {
         // Only the mediation manager is destroyed. The ad reference itself stays set.
         if (mTTRewardVideoAd != null && mTTRewardVideoAd.getMediationManager() != null) {
             mTTRewardVideoAd.getMediationManager().destroy();

@@ -131,13 +131,13 @@ public class KaipingFactory {
             public void onSplashAdShow(CSJSplashAd csjSplashAd) {
                 Log.d(TAG, "splash show");
 
-                MediationBaseManager mMediationManager = csjSplashAd.getMediationManager();
+                MediationBaseManager mediationManager = csjSplashAd.getMediationManager();
 
-                if (mMediationManager == null) {
+                if (mediationManager == null) {
 
                     return;
                 }
-                MediationAdEcpmInfo showEcpm = mMediationManager.getShowEcpm();
+                MediationAdEcpmInfo showEcpm = mediationManager.getShowEcpm();
                 if (showEcpm!=null){
                     HuichuanEventUtils.reportEvent(HuichuanEventUtils.INVALIDDATA, 1 , showEcpm.getEcpm());
                 }
@@ -151,19 +151,19 @@ public class KaipingFactory {
             }
 
             @Override
-            public void onSplashAdClose(CSJSplashAd csjSplashAd, int i) {
+            public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
                 // Only close types 1 and 2 reach onAdClosed; type 3 only logs.
-                if (i == 1){
+                if (closeType == 1){
                     Log.d(TAG, "开屏广告点击跳过");
                     if (kaiPingAdCallBack != null){
                         kaiPingAdCallBack.onAdClosed();
                     }
-                }else if(i == 2){
+                }else if(closeType == 2){
                     Log.d(TAG, "开屏广告点击倒计时结束");
                     if (kaiPingAdCallBack != null){
                         kaiPingAdCallBack.onAdClosed();
                     }
-                }else if(i == 3) {
+                }else if(closeType == 3) {
                     Log.d(TAG, "点击跳转");
                 }
             }
@@ -205,7 +205,7 @@ public class KaipingFactory {
     /**
      * Releases the mediation manager of the last rendered ad; does nothing if none rendered.
      */
-    public void destroy4() {
+    public void destroy() {
         if (mCsjSplashAd != null && mCsjSplashAd.getMediationManager() != null) {
             mCsjSplashAd.getMediationManager().destroy();
         }

@@ -28,8 +28,8 @@ public final class LiveDataBus {
      * The bus of the running application; a new application start gets a new bus.
      */
     public static synchronized LiveDataBus get() {
-        if (sBus == null || sBus.app != MyApp.d()) {
-            sBus = new LiveDataBus(MyApp.d());
+        if (sBus == null || sBus.app != MyApp.getInstance()) {
+            sBus = new LiveDataBus(MyApp.getInstance());
         }
         return sBus;
     }

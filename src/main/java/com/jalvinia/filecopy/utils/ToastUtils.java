@@ -4,7 +4,7 @@ public class ToastUtils {
     /**
      * Delegates to CustomToast.
      */
-    public static void showLongToast(String s) {
-        CustomToast.showLongToast(s);
+    public static void showLongToast(String msg) {
+        CustomToast.showLongToast(msg);
     }
 }

@@ -101,11 +101,11 @@ public class LxrListAdapter extends RecyclerView.Adapter<LxrListAdapter.FileList
             iv_check = itemView.findViewById(R.id.iv_check);
         }
 
-        public void bind(LxrBean docBean, int position) {
-            tv_name.setText(docBean.getName());
+        public void bind(LxrBean lxrBean, int position) {
+            tv_name.setText(lxrBean.getName());
             // The tv_date view shows the phone number in this list.
-            tv_date.setText(docBean.getTelPhone());
-            if (docBean.isCheck()) {
+            tv_date.setText(lxrBean.getTelPhone());
+            if (lxrBean.isCheck()) {
                 iv_check.setImageResource(R.drawable.checked);
             } else {
                 iv_check.setImageResource(R.drawable.oval);

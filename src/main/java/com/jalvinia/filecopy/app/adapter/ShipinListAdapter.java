@@ -96,13 +96,13 @@ public class ShipinListAdapter extends RecyclerView.Adapter<ShipinListAdapter.Im
             iv_check = itemView.findViewById(R.id.iv_check);
         }
 
-        public void bind(Video pic, int position) {
-            // Loads an image from pic.path, with holder_color shown until it loads.
+        public void bind(Video video, int position) {
+            // Loads an image from video.path, with holder_color shown until it loads.
             Glide.with(iv_image)
-                    .load(pic.path)
+                    .load(video.path)
                     .placeholder(R.color.holder_color)
                     .into(iv_image);
-            if (pic.isCheck) {
+            if (video.isCheck) {
                 iv_check.setImageResource(R.drawable.checked);
             } else {
                 iv_check.setImageResource(R.drawable.detail_little_off);

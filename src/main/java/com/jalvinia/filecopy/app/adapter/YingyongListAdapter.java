@@ -108,13 +108,13 @@ public class YingyongListAdapter extends RecyclerView.Adapter<YingyongListAdapte
             tv_name = itemView.findViewById(R.id.tv_name);
         }
 
-        public void bind(YinYongBean pic, int position) {
-            // Icon and name are read from mDatas by position rather than from the pic argument;
+        public void bind(YinYongBean yinYongBean, int position) {
+            // Icon and name are read from mDatas by position rather than from the yinYongBean argument;
             // both refer to the same item only while the position matches the current list, which
             // the full notifies keep true.
             iv_image.setImageDrawable(mDatas.get(position).getIcon());
             tv_name.setText(mDatas.get(position).getName());
-            if (pic.isCheck()) {
+            if (yinYongBean.isCheck()) {
                 iv_check.setImageResource(R.drawable.checked);
             } else {
                 // Unchecked rows show app_oval.

@@ -31,6 +31,6 @@ public class BaseDialog extends AppCompatDialog {
     }
 
     public interface DialogCallBack {
-        void onResult(String s);
+        void onResult(String result);
     }
 }

@@ -17,10 +17,10 @@ public class EventJieKo implements IRequestApi, IRequestType {
     private String version = "3";
     private String osType = "android";
     /**
-     * Evaluated at construction, so MyApp.d() must already be available when this object is
+     * Evaluated at construction, so MyApp.getInstance() must already be available when this object is
      * created.
      */
-    private String pkgName = MyApp.d().getPackageName();
+    private String pkgName = MyApp.getInstance().getPackageName();
     private String eventType = "1";
     private String channel = "vivo";
 
