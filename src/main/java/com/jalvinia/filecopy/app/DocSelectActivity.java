@@ -90,16 +90,12 @@ public class DocSelectActivity extends BaseActivity implements WenJianSelectCall
                     public void onConfirm() {
                         // Request code 0 is not checked; grant and deny go to the EasyPermissions
                         // callbacks.
-                        EasyPermissions.requestPermissions(DocSelectActivity.this, "需要获取您的文件存储使用权限", 0, getStoragePermissions(DocSelectActivity.this));
+                        EasyPermissions.requestPermissions(DocSelectActivity.this, "需要获取您的文件存储使用权限", 0, permissionsCunchu);
                     }
                 });
                 dialog.show();
             }
         }
-    }
-
-    public static String[] getStoragePermissions(DocSelectActivity activity) {
-        return activity.permissionsCunchu;
     }
 
     public final void loadDocuments() {
@@ -168,8 +164,8 @@ public class DocSelectActivity extends BaseActivity implements WenJianSelectCall
                     } else {
                         tv_all_select.setText("全选");
                     }
-                    getDocAdapter(DocSelectActivity.this).setDatas(list);
-                    tv_sub.setText("确定（" + getDocAdapter(DocSelectActivity.this).getCheckedItems().size() + "/" + getDocAdapter(DocSelectActivity.this).getItemCount() + "）");
+                    mAdapter.setDatas(list);
+                    tv_sub.setText("确定（" + mAdapter.getCheckedItems().size() + "/" + mAdapter.getItemCount() + "）");
                     // Always true here, since the cursor had at least one row.
                     if (list.size() > 0) {
                         ll_null.setVisibility(View.GONE);
@@ -186,15 +182,11 @@ public class DocSelectActivity extends BaseActivity implements WenJianSelectCall
         });
     }
 
-    public static DocListAdapter getDocAdapter(DocSelectActivity docSelectActivity) {
-        return docSelectActivity.mAdapter;
-    }
-
     // 将权限请求结果交给EasyPermissions处理
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, (EasyPermissions.PermissionCallbacks) DocSelectActivity.this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /*

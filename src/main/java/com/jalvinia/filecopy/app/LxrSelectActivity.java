@@ -117,7 +117,7 @@ public class LxrSelectActivity extends BaseActivity implements WenJianSelectCall
 
 
             @Override
-            public void onLoadFinished(Loader loader, Cursor data) {
+            public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
                 // A null or empty cursor leaves the list, the "全选" button and the empty view
                 // untouched, so they keep their layout state.
                 if (data != null && data.getCount() > 0) {
@@ -165,14 +165,14 @@ public class LxrSelectActivity extends BaseActivity implements WenJianSelectCall
             }
 
             @Override
-            public Loader onCreateLoader(int id, Bundle args) {
+            public Loader<Cursor> onCreateLoader(int id, Bundle args) {
                 // Rows are sorted by name in descending order. Each phone number is its own row,
                 // so a contact with two numbers shows twice.
                 return new CursorLoader(getContext(), ContactsContract.CommonDataKinds.Phone.CONTENT_URI, MOBILE_PROJECTION, null, null, "display_name DESC");
             }
 
             @Override
-            public void onLoaderReset(Loader loader) {
+            public void onLoaderReset(Loader<Cursor> loader) {
 
             }
         });

@@ -292,7 +292,7 @@ public class QuanbuWenjianActivity extends BaseActivity implements EasyPermissio
     public void onBackPressed() {
 
         // 仅第一次返回时展示激励广告
-        if(CommonDataCacheUtils.getBoolean("FilePageRewardA_bool",false)&&isClickBack==false){
+        if(CommonDataCacheUtils.getBoolean("FilePageRewardA_bool",false)&&!isClickBack){
             showRewardAd();
         }else{
             CommonDataCacheUtils.setAllFileCount(0);

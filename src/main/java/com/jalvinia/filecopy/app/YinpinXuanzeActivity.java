@@ -38,7 +38,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * Lists device audio from MediaStore, restores earlier picks from CommonDataCacheUtils and returns
  * the chosen items to QuanbuWenjianActivity.
  */
-public class YinpinXuanzeActivity extends BaseActivity implements WenJianSelectCallBack, pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
+public class YinpinXuanzeActivity extends BaseActivity implements WenJianSelectCallBack, EasyPermissions.PermissionCallbacks {
 
     @BindView(R.id.rv_list)
     RecyclerView rv_list;
@@ -84,14 +84,14 @@ public class YinpinXuanzeActivity extends BaseActivity implements WenJianSelectC
         // The chosen array is reused by the dialog callback, so the request asks for exactly what
         // was checked.
         String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? permissionsCunchu13 : permissionsCunchu;
-        if (!pub.devrel.easypermissions.EasyPermissions.hasPermissions(this, permissions)) {
+        if (!EasyPermissions.hasPermissions(this, permissions)) {
             QuanXianDialog quanXianDialog = new QuanXianDialog(this,
                     "需要存储权限",
                     "音频传输功能需要开启存储权限，以获取和传输音频信息。如拒绝授权，您将无法使用音频传输功能，但不会影响您使用其他功能。",
                     new QuanXianDialog.PermissionDialogCallback() {
                         @Override
                         public void onConfirm() {
-                            pub.devrel.easypermissions.EasyPermissions.requestPermissions(
+                            EasyPermissions.requestPermissions(
                                     YinpinXuanzeActivity.this,
                                     "需要获取您的文件存储使用权限", 0, permissions);
                         }
@@ -189,7 +189,7 @@ public class YinpinXuanzeActivity extends BaseActivity implements WenJianSelectC
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Hands the result to EasyPermissions, which calls onPermissionsGranted or
         // onPermissionsDenied below.
-        pub.devrel.easypermissions.EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

@@ -74,7 +74,6 @@ public class LocalServerSocket {
                             sendCallBack.onFileSent(LocalServerSocket.this);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    e.printStackTrace();
                     LiveDataBus.get().with("senderror").postValue("");
                     try {
                         if (mPrintWriter != null) {

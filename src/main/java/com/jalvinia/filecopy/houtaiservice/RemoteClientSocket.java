@@ -53,7 +53,7 @@ public class RemoteClientSocket extends Thread {
     }
 
     public final boolean isConnected() {
-        return mSocket == null ? false : mSocket.isConnected();
+        return mSocket != null && mSocket.isConnected();
     }
 
 

@@ -97,27 +97,23 @@ public class CommonDataCacheUtils {
      * missing, so callers must check for null.
      */
     public static List getSelectApps() {
-        List lists = new Gson().fromJson(getString(CommonDataKey.SELECTAPP, ""), new TypeToken<List<YinYongBean>>() {
+        return new Gson().fromJson(getString(CommonDataKey.SELECTAPP, ""), new TypeToken<List<YinYongBean>>() {
         }.getType());
-        return lists;
     }
 
     public static List getSelectDocs() {
-        List lists = new Gson().fromJson(getString(CommonDataKey.SELECTDOC, ""), new TypeToken<List<DocBean>>() {
+        return new Gson().fromJson(getString(CommonDataKey.SELECTDOC, ""), new TypeToken<List<DocBean>>() {
         }.getType());
-        return lists;
     }
 
     public static List getSelectPics() {
-        List lists = new Gson().fromJson(getString(CommonDataKey.SELECTPIC, ""), new TypeToken<List<Pic>>() {
+        return new Gson().fromJson(getString(CommonDataKey.SELECTPIC, ""), new TypeToken<List<Pic>>() {
         }.getType());
-        return lists;
     }
 
     public static List getSelectMobiles() {
-        List lists = new Gson().fromJson(getString(CommonDataKey.SELECTMOBILE, ""), new TypeToken<List<LxrBean>>() {
+        return new Gson().fromJson(getString(CommonDataKey.SELECTMOBILE, ""), new TypeToken<List<LxrBean>>() {
         }.getType());
-        return lists;
     }
 
     /**
@@ -125,15 +121,13 @@ public class CommonDataCacheUtils {
      */
     public static List getSelectMusic() {
         // Music uses the same DocBean type as documents.
-        List lists = new Gson().fromJson(getString(CommonDataKey.SELECTMUSIC, ""), new TypeToken<List<DocBean>>() {
+        return new Gson().fromJson(getString(CommonDataKey.SELECTMUSIC, ""), new TypeToken<List<DocBean>>() {
         }.getType());
-        return lists;
     }
 
     public static List getSelectVideos() {
-        List lists = new Gson().fromJson(getString(CommonDataKey.SELECTVIDEO, ""), new TypeToken<List<Video>>() {
+        return new Gson().fromJson(getString(CommonDataKey.SELECTVIDEO, ""), new TypeToken<List<Video>>() {
         }.getType());
-        return lists;
     }
 
     public static String readString(String key, String def) {

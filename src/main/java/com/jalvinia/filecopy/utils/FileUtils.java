@@ -37,7 +37,7 @@ public class FileUtils {
                 musicDir.mkdirs();
             }
         }else {
-            if (!musicDir.exists() && !musicDir.exists()) {
+            if (!musicDir.exists()) {
                 musicDir.mkdirs();
             }
 
@@ -93,7 +93,7 @@ public class FileUtils {
                 documentDir.mkdirs();
             }
         }else {
-            if (!documentDir.exists() && !documentDir.exists()) {
+            if (!documentDir.exists()) {
                 documentDir.mkdirs();
             }
 
@@ -143,7 +143,7 @@ public class FileUtils {
                 pictureDir.mkdirs();
             }
         }else {
-            if (!pictureDir.exists() && !pictureDir.exists()) {
+            if (!pictureDir.exists()) {
                 pictureDir.mkdirs();
             }
 
@@ -194,7 +194,7 @@ public class FileUtils {
                 videoDir.mkdirs();
             }
         }else {
-            if (!videoDir.exists() && !videoDir.exists()) {
+            if (!videoDir.exists()) {
                 videoDir.mkdirs();
             }
 

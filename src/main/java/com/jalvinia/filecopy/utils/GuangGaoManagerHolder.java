@@ -64,7 +64,7 @@ public class GuangGaoManagerHolder {
      * location, audio, phone state or the app list.
      */
     public static TTCustomController getCustomController() {
-        final TTCustomController customController = new TTCustomController() {
+        return new TTCustomController() {
             @Override
             public boolean isCanUseWifiState() {
                 return false;
@@ -135,7 +135,6 @@ public class GuangGaoManagerHolder {
                 return super.getMacAddress();
             }
         };
-        return customController;
     }
 
 
