@@ -15,7 +15,7 @@ import com.jalvinia.filecopy.R;
 import com.jalvinia.filecopy.app.base.BaseActivity_ViewBinding;
 
 /**
- * Binds the audio-less app selection screen: fields rv_list, tv_sub, ll_null, tv_all_select and
+ * Binds the app selection screen: fields rv_list, tv_sub, ll_null, tv_all_select and
  * progress, plus click handlers for tv_sub and tv_all_select.
  */
 public class YingYongXuanzeActivity_ViewBinding extends BaseActivity_ViewBinding {
