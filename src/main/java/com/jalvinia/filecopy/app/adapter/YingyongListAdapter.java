@@ -109,9 +109,9 @@ public class YingyongListAdapter extends RecyclerView.Adapter<YingyongListAdapte
         }
 
         public void bind(YinYongBean yinYongBean, int position) {
-            // Icon and name are read from mDatas by position rather than from the yinYongBean argument;
-            // both refer to the same item only while the position matches the current list, which
-            // the full notifies keep true.
+            // Icon and name are read from mDatas by position rather than from the yinYongBean
+            // argument; both refer to the same item only while the position matches the current
+            // list, which the full notifies keep true.
             iv_image.setImageDrawable(mDatas.get(position).getIcon());
             tv_name.setText(mDatas.get(position).getName());
             if (yinYongBean.isCheck()) {

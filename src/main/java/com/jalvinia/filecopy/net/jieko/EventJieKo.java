@@ -17,8 +17,8 @@ public class EventJieKo implements IRequestApi, IRequestType {
     private String version = "3";
     private String osType = "android";
     /**
-     * Evaluated at construction, so MyApp.getInstance() must already be available when this object is
-     * created.
+     * Evaluated at construction, so MyApp.getInstance() must already be available when this
+     * object is created.
      */
     private String pkgName = MyApp.getInstance().getPackageName();
     private String eventType = "1";
